@@ -1,0 +1,5 @@
+package app.planner.core;
+
+public interface ResultCallback {
+    void onResult(boolean result);
+}

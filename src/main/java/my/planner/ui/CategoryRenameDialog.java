@@ -1,0 +1,88 @@
+package my.planner.ui;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.attrs.ErrorReporter;
+
+import dialog.DialogBuilder;
+
+public class CategoryRenameDialog extends DialogFragment {
+    private RenameCallback renameCallback;
+
+    public interface RenameCallback {
+        void onRename(String categoryName);
+    }
+
+    public CategoryRenameDialog() {
+    }
+
+    /**
+     * The callback is held only in a field; when the dialog is rebuilt through the empty
+     * constructor it is null, and the button handlers will throw into their catch blocks.
+     */
+    public CategoryRenameDialog(RenameCallback renameCallback) {
+        this.renameCallback = renameCallback;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        DialogBuilder builder = new DialogBuilder(p());
+        // On recreation after a state save the dialog calls C1(), both here and in j0, since the
+        // callback was not kept.
+        if (savedInstanceState != null) {
+            C1();
+        }
+
+        // Inflate and set the layout for the dialog
+        View inflate = i().getLayoutInflater().inflate(R.layout.cat_rename_dialog, null);
+        ((EditText) inflate.findViewById(R.id.category_name_view)).requestFocus();
+        builder.setView(inflate)
+
+                // Add action buttons
+                .setPositiveButton(P(R.string.renamed), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        try {
+                            // The field is read from the dialog window after dismiss, so the view
+                            // must still exist at that point.
+                            E1().dismiss();
+                            EditText nameField = (EditText)E1().getWindow().findViewById(R.id.category_name_view);
+                            renameCallback.onRename(nameField.getText().toString());
+                        }
+                        catch (Exception e){
+                            ErrorReporter.getInstance().report(p(), "cat rename", true, e);
+                        }
+                    }
+                })
+                .setNegativeButton(P(R.string.cancel), new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        try {
+                            CategoryRenameDialog.this.E1().cancel();
+                            // Cancel is passed on as an empty name, so the callback must treat ""
+                            // as no rename.
+                            renameCallback.onRename("");
+                        }
+                        catch (Exception e){
+                            ErrorReporter.getInstance().report(p(), "cat rename cancel", true, e);
+                        }
+                    }
+                });
+
+
+        return builder.create();
+    }
+
+    @Override
+    public void j0(Bundle savedInstanceState) {
+        super.j0(savedInstanceState);
+        if (savedInstanceState != null) {
+            C1();
+        }
+    }
+}

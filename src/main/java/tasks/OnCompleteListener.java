@@ -1,0 +1,15 @@
+package tasks;
+
+/**
+ * Listener called when a {@link Task2} is complete.
+ *
+ */
+public interface OnCompleteListener {
+
+    /**
+     * Called when the given task is complete.
+     *
+     * @param task the completed task.
+     */
+    void onComplete(Task2 task);
+}

@@ -1,0 +1,36 @@
+package tasks;
+
+/**
+ * Used directly when the user needs control over the completion of a {@link Task2}.
+ *
+ */
+public class TaskCompletionSource {
+
+    /**
+     * One task per source, created eagerly and fixed for the source's lifetime.
+     */
+    private final TaskImpl task = new TaskImpl();
+
+    /**
+     * Gets the {@link Task2} managed by this {@link TaskCompletionSource}.
+     */
+    public Task2 getTask() {
+        return task;
+    }
+
+    /**
+     * Attempts to transition the {@link Task2} into the error state.
+     */
+    public boolean setException(Exception exception) {
+        // The boolean reports whether this call completed the task.
+        return task.trySetException(exception);
+    }
+
+    /**
+     * Attempts to transition the {@link Task2} into the success state.
+     */
+    public boolean setResult(Object result) {
+        // Returns false when the task was already completed.
+        return task.trySetResult(result);
+    }
+}
