@@ -8,8 +8,6 @@ import stats.WorkloadCalculator;
 import time.MinuteSpan;
 import time.Moment;
 
-import timebase.BaseMoment;
-
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -194,7 +192,7 @@ public class Scheduler {
         // 1. See how many hours we have
         // 2. Execute tasks until no hours remain
         // 3. Check if there are completed tasks - remove
-        BaseMoment firstDay = this.calendar.atStartOfDay();
+        Moment firstDay = this.calendar.atStartOfDay();
         // There is no end condition in the loop header; it stops only when pendingExecutions is
         // empty, so an execution that never receives minutes would loop forever.
         for (Moment date = this.calendar.atStartOfDay(); true; date = date.plusDays(1)) {
@@ -255,7 +253,7 @@ public class Scheduler {
     public ChartDataSource getEstimator() {
         if (estimator == null) {
             estimator = new ChartDataSource();
-            estimator.loadTasks(this.tasks);
+            estimator.setTasks(this.tasks);
             int factor = this.creationFactor(tasks);
             estimator.setCreationFactor(factor);
         }

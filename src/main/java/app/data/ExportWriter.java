@@ -1,5 +1,8 @@
 package app.data;
 
+import java.io.IOException;
+import java.io.Writer;
+
 import my.planner.export.model.ExportData;
 
 /**
@@ -7,6 +10,6 @@ import my.planner.export.model.ExportData;
  */
 public interface ExportWriter {
 
-	void write(ExportData exp);
+	void write(ExportData exp, Writer out) throws IOException;
 
 }

@@ -3,7 +3,7 @@ package app.db;
 import app.format.DateFormatter;
 import app.storage.AbstractDao;
 import app.storage.EntityTable;
-import app.time.DateTime;
+import time.Moment;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -41,7 +41,7 @@ public class TaskDao extends AbstractDao {
 		this.subTaskDao = subTaskDao;
 	}
 	
-	private String formatDate(DateTime date) {
+	private String formatDate(Moment date) {
 		return DateFormatter.forDateTime().formatDateTime(date);
 	}
 
@@ -77,7 +77,7 @@ public class TaskDao extends AbstractDao {
 		}
 	}
 
-	private DateTime parseDate(String string) {
+	private Moment parseDate(String string) {
 		return DateFormatter.forDateTime().parseDateTime(string);
 	}
 	
@@ -208,13 +208,13 @@ public class TaskDao extends AbstractDao {
 		
 		col = c.getColumnIndex("created");
 		if (!c.isNull(col)) {
-			DateTime date = parseDate(c.getString(col));
+			Moment date = parseDate(c.getString(col));
 			task.setCreationDate(date);
 		}
 
 		col = c.getColumnIndex("closed");
 		if (!c.isNull(col)) {
-			DateTime date = parseDate(c.getString(col));
+			Moment date = parseDate(c.getString(col));
 			task.setCloseDate(date);
 		}
 		

@@ -3,7 +3,7 @@ package app.db;
 import app.format.DateFormatter;
 import app.storage.AbstractChildDao;
 import app.storage.ChildTable;
-import app.time.DateRange;
+import dates.DateRange;
 
 import android.content.ContentValues;
 import android.database.Cursor;

@@ -13,7 +13,7 @@ import stats.ChartDataSource;
 import theme.ChartPalette;
 import theme.ThemeResolver;
 import app.attrs.ErrorReporter;
-import format.DateFormatter;
+import app.format.DateFormatter;
 import my.planner.R;
 import my.planner.model.Category;
 import my.planner.model.statistics.TimeSeriesItem;
@@ -33,8 +33,8 @@ public class CategoryBarFragment extends Fragment {
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class CategoryBarFragment extends Fragment {
 
         // The host activity may be absent, in which case no listener is registered and the chart
         // is never shown.
-        VelocityViewActivity2 act = (VelocityViewActivity2) this.i();
+        VelocityViewActivity2 act = (VelocityViewActivity2) this.getActivity();
         if (act != null) {
             // The listener is keyed by this class name, so one registration per fragment class is
             // expected.
@@ -80,7 +80,7 @@ public class CategoryBarFragment extends Fragment {
         // previous chart in place.
         try {
             final ChartDataSource ds = new ChartDataSource();
-            ds.setTasks(TaskManager.getInstance(p()).getTasks());
+            ds.setTasks(TaskManager.getInstance(requireContext()).getTasks());
             ds.setMode(2);
 
             final DateRange range = new DateRange();
@@ -96,16 +96,16 @@ public class CategoryBarFragment extends Fragment {
             ChartBuilder builder = new ChartBuilder(title,subtitle,pal,ThemeResolver.getTheme(view.getContext()),horz);
 
             // prepare is called before the time unit and series are set.
-            builder.prepare();
+            builder.clear();
             builder.setTimeUnit(TimeSeriesItem.TimeUnit.Day);
             builder.addSeries(view.getContext().getString(R.string.total),ds.valuesFor(cat));
             builder.addSeries(view.getContext().getString(R.string.tasks),ds.countsFor(cat));
             builder.setType(ChartType.Vert2dBars);
 
             DemoView dv = findChartView(view);
-            dv.setChart(builder.build());
+            dv.setChart(builder.getChart());
         } catch (Exception e) {
-            ErrorReporter.getInstance().report(p(), "show cat chart", true,e);
+            ErrorReporter.getInstance().report(requireContext(), "show cat chart", true,e);
         }
     }
 }

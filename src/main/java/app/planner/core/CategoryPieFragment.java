@@ -13,7 +13,7 @@ import stats.ChartDataSource;
 import theme.ChartPalette;
 import theme.ThemeResolver;
 import app.attrs.ErrorReporter;
-import format.DateFormatter;
+import app.format.DateFormatter;
 import my.planner.R;
 import my.planner.model.Category;
 import my.planner.model.statistics.TimeSeriesItem;
@@ -32,8 +32,8 @@ public class CategoryPieFragment extends Fragment {
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class CategoryPieFragment extends Fragment {
         final View view = inflater.inflate(R.layout.category_pie_fragment, null);
         final ChartSelectionListener li = createListener(view);
 
-        VelocityViewActivity2 act = (VelocityViewActivity2) this.i();
+        VelocityViewActivity2 act = (VelocityViewActivity2) this.getActivity();
         // Unlike the bar fragment, there is no null check here, so a missing activity throws.
         act.addListener(this.getClass().getName(),li);
         return view;
@@ -67,7 +67,7 @@ public class CategoryPieFragment extends Fragment {
     private void showPieChart(View view, Category cat) {
         try {
             final ChartDataSource ds = new ChartDataSource();
-            ds.setTasks(TaskManager.getInstance(p()).getTasks());
+            ds.setTasks(TaskManager.getInstance(requireContext()).getTasks());
             ds.setMode(2);
 
             final DateRange range = new DateRange();
@@ -80,17 +80,17 @@ public class CategoryPieFragment extends Fragment {
             boolean horz = view.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
             ChartBuilder builder = new ChartBuilder(title,subtitle,pal,ThemeResolver.getTheme(view.getContext()),horz);
 
-            builder.prepare();
+            builder.clear();
             builder.setTimeUnit(TimeSeriesItem.TimeUnit.Day);
             builder.addSeries(view.getContext().getString(R.string.total),ds.valuesFor(cat));
             // Only the total series is added; a pie takes one series.
             builder.setType(ChartType.Pie);
 
             DemoView dv = findChartView(view);
-            dv.setChart(builder.build());
+            dv.setChart(builder.getChart());
 
         } catch (Exception e) {
-            ErrorReporter.getInstance().report(p(), "create pie", true,e);
+            ErrorReporter.getInstance().report(requireContext(), "create pie", true,e);
         }
     }
 }

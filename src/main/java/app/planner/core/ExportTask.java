@@ -7,7 +7,7 @@ import android.os.ParcelFileDescriptor;
 import java.io.FileWriter;
 
 import app.data.ExportDataBuilder;
-import io.ExportWriter;
+import app.data.ExportWriter;
 import app.attrs.ErrorReporter;
 import my.planner.export.model.ExportData;
 

@@ -19,16 +19,16 @@ import stats.VelocityDataSource;
 import theme.ChartPalette;
 import theme.ThemeResolver;
 import app.attrs.ErrorReporter;
-import adapters.SpinnerAdapterFactory;
-import adapters.SpinnerItem;
-import format.DateFormatter;
+import spinner.SpinnerAdapterFactory;
+import spinner.SpinnerItem;
+import app.format.DateFormatter;
 import my.planner.R;
 import my.planner.model.Category;
 import my.planner.model.statistics.TimeSeriesItem;
 import my.planner.ui.VelocityViewActivity2;
 import my.planner.ui.components.charts.DemoView;
-import my.planner.ui.components.charts.VelocityChartBuilder;
-import my.planner.ui.components.charts.VelocityStyle;
+import my.planner.ui.components.charts.TimeSeriesChartBuilder;
+import my.planner.ui.components.charts.ChartStyle;
 
 /**
  * Velocity bar chart whose category and time unit can each change independently.
@@ -44,8 +44,8 @@ public class VelocityChartFragment extends Fragment {
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class VelocityChartFragment extends Fragment {
         final View view = inflater.inflate(R.layout.velocity_fragment, null);
         final ChartSelectionListener li = createListener(view);
 
-        ((VelocityViewActivity2)this.i()).addListener(this.getClass().getName(),li);
+        ((VelocityViewActivity2)this.getActivity()).addListener(this.getClass().getName(),li);
 
         this.setupUnitSpinner(view,li);
 
@@ -89,7 +89,7 @@ public class VelocityChartFragment extends Fragment {
     private void showVelocityChart(View view,Category category, TimeSeriesItem.TimeUnit unit) {
         try {
             final VelocityDataSource ds = new VelocityDataSource();
-            ds.setTasks(TaskManager.getInstance(p()).getTasks());
+            ds.setTasks(TaskManager.getInstance(requireContext()).getTasks());
 
             final Collection allVelocity = ds.velocityFor(category);
             final Collection allTaskNum = ds.effortFor(category);
@@ -104,20 +104,20 @@ public class VelocityChartFragment extends Fragment {
 
             ChartPalette pal = new ChartPalette(ThemeResolver.getTheme(context));
 
-            VelocityChartBuilder builder = new VelocityChartBuilder(title,subtitle,pal,ThemeResolver.getTheme(context));
+            TimeSeriesChartBuilder builder = new TimeSeriesChartBuilder(title,subtitle,pal,ThemeResolver.getTheme(context));
             builder.setTimeUnit(unit);
 
             // The series labelled "total" holds the effort values and the "tasks" series holds
             // velocity.
-            builder.addSeries(context.getString(R.string.total),allTaskNum);
-            builder.addSeries(context.getString(R.string.tasks),allVelocity);
-            builder.setStyle(VelocityStyle.Bars);
+            builder.addTimeSeries(context.getString(R.string.total),allTaskNum);
+            builder.addTimeSeries(context.getString(R.string.tasks),allVelocity);
+            builder.createChart(ChartStyle.Bars);
 
             DemoView dv = findChartView(view);
-            dv.setChart(builder.build());
+            dv.setChart(builder.getChart());
         }
         catch (Exception e) {
-            ErrorReporter.getInstance().report(p(), "show vel chart", true,e);
+            ErrorReporter.getInstance().report(requireContext(), "show vel chart", true,e);
         }
     }
 
@@ -141,11 +141,11 @@ public class VelocityChartFragment extends Fragment {
                 public SpinnerItem toItem(TimeSeriesItem.TimeUnit unit) {
                     switch (unit) {
                         case Day:
-                            return new SpinnerItem(unit,VelocityChartFragment.this.P(R.string.daily));
+                            return new SpinnerItem(unit,VelocityChartFragment.this.getString(R.string.daily));
                         case Week:
-                            return new SpinnerItem(unit,VelocityChartFragment.this.P(R.string.weekly));
+                            return new SpinnerItem(unit,VelocityChartFragment.this.getString(R.string.weekly));
                         case Month:
-                            return new SpinnerItem(unit,VelocityChartFragment.this.P(R.string.monthly));
+                            return new SpinnerItem(unit,VelocityChartFragment.this.getString(R.string.monthly));
                         default:
                             // Units not listed fall back to a "?" label.
                             return new SpinnerItem(unit,"?");
@@ -153,7 +153,7 @@ public class VelocityChartFragment extends Fragment {
                 }
             };
 
-            spinner.setAdapter(SpinnerAdapterFactory.create(i(),units,timeUnitSpinnerConverter));
+            spinner.setAdapter(SpinnerAdapterFactory.create(getActivity(),units,timeUnitSpinnerConverter));
 
             // The spinner typically fires onItemSelected for its initial selection, which draws
             // the first chart with Day.
@@ -170,7 +170,7 @@ public class VelocityChartFragment extends Fragment {
                 }
             });
         } catch (Exception e) {
-            ErrorReporter.getInstance().report(p(), "chart vel units", true,e);
+            ErrorReporter.getInstance().report(requireContext(), "chart vel units", true,e);
         }
     }
 }

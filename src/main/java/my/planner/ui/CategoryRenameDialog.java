@@ -1,5 +1,7 @@
 package my.planner.ui;
 
+import my.planner.R;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -10,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.attrs.ErrorReporter;
 
-import dialog.DialogBuilder;
+import dialogs.DialogBuilder;
 
 public class CategoryRenameDialog extends DialogFragment {
     private RenameCallback renameCallback;
@@ -32,44 +34,44 @@ public class CategoryRenameDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        DialogBuilder builder = new DialogBuilder(p());
-        // On recreation after a state save the dialog calls C1(), both here and in j0, since the
+        DialogBuilder builder = new DialogBuilder(requireContext());
+        // On recreation after a state save the dialog calls dismiss(), both here and in onCreate, since the
         // callback was not kept.
         if (savedInstanceState != null) {
-            C1();
+            dismiss();
         }
 
         // Inflate and set the layout for the dialog
-        View inflate = i().getLayoutInflater().inflate(R.layout.cat_rename_dialog, null);
+        View inflate = getActivity().getLayoutInflater().inflate(R.layout.cat_rename_dialog, null);
         ((EditText) inflate.findViewById(R.id.category_name_view)).requestFocus();
         builder.setView(inflate)
 
                 // Add action buttons
-                .setPositiveButton(P(R.string.renamed), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getString(R.string.renamed), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         try {
                             // The field is read from the dialog window after dismiss, so the view
                             // must still exist at that point.
-                            E1().dismiss();
-                            EditText nameField = (EditText)E1().getWindow().findViewById(R.id.category_name_view);
+                            requireDialog().dismiss();
+                            EditText nameField = (EditText)requireDialog().getWindow().findViewById(R.id.category_name_view);
                             renameCallback.onRename(nameField.getText().toString());
                         }
                         catch (Exception e){
-                            ErrorReporter.getInstance().report(p(), "cat rename", true, e);
+                            ErrorReporter.getInstance().report(requireContext(), "cat rename", true, e);
                         }
                     }
                 })
-                .setNegativeButton(P(R.string.cancel), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         try {
-                            CategoryRenameDialog.this.E1().cancel();
+                            CategoryRenameDialog.this.requireDialog().cancel();
                             // Cancel is passed on as an empty name, so the callback must treat ""
                             // as no rename.
                             renameCallback.onRename("");
                         }
                         catch (Exception e){
-                            ErrorReporter.getInstance().report(p(), "cat rename cancel", true, e);
+                            ErrorReporter.getInstance().report(requireContext(), "cat rename cancel", true, e);
                         }
                     }
                 });
@@ -79,10 +81,10 @@ public class CategoryRenameDialog extends DialogFragment {
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
-            C1();
+            dismiss();
         }
     }
 }

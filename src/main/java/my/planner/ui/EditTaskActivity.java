@@ -1,5 +1,7 @@
 package my.planner.ui;
 
+import my.planner.R;
+
 import app.planner.core.TaskManager;
 import app.attrs.ErrorReporter;
 

@@ -1,5 +1,7 @@
 package my.planner.ui;
 
+import my.planner.R;
+
 import dates.DateRange;
 
 import app.planner.core.TaskManager;

@@ -1,5 +1,7 @@
 package my.planner.ui;
 
+import my.planner.R;
+
 import dates.DateRange;
 
 import app.planner.core.TaskManager;
@@ -238,7 +240,7 @@ public class TaskHrsViewActivity extends AppCompatActivity {
         try {
 
             Context context = recyclerView.getContext();
-            ThemeResolver.resolve(context);
+            ThemeResolver.getTheme(context);
 
             TaskManager.getInstance(this);
             Task task = getSelectedTask(getIntent());

@@ -1,15 +1,17 @@
 package my.planner.ui;
 
-import datetime.DateRange;
+import my.planner.R;
 
-import dateformat.DateFormats;
+import dates.DateRange;
 
-import dialog.DialogBuilder;
+import formatting.DateFormats;
+
+import dialogs.DialogBuilder;
 
 import app.attrs.ErrorReporter;
 import app.planner.core.TaskManager;
 
-import screen.ScreenSetup;
+import theme.ThemeApplier;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -93,10 +95,10 @@ public class TaskViewActivity extends androidx.appcompat.app.AppCompatActivity {
             // The planned end date takes priority; the close date is shown only for closed tasks
             // without one. With neither, the date view keeps whatever text the layout gives it.
             if (task.getPlannedEndDate() != null) {
-                getDateView().setText(DateFormats.ofPattern("EEEE, dd MMM yyyy").format(new DateRange(task.getPlannedEndDate())));
+                getDateView().setText(DateFormats.forPattern("EEEE, dd MMM yyyy").print(new DateRange(task.getPlannedEndDate())));
             } else
                 if (TaskState.Closed.equals(task.getState()) && task.getCloseDate() != null)
-                    getDateView().setText(DateFormats.ofPattern("EEEE, dd MMM yyyy").format(new DateRange(task.getCloseDate())));
+                    getDateView().setText(DateFormats.forPattern("EEEE, dd MMM yyyy").print(new DateRange(task.getCloseDate())));
 
             // A complex task's to-do figure is not edited by hand here, so the spinner arrows are
             // turned off; the value is still shown and still saved by saveTask.
@@ -281,15 +283,15 @@ public class TaskViewActivity extends androidx.appcompat.app.AppCompatActivity {
         }
 
         try {
-            ScreenSetup.apply(this, null, true, true, true, true, true);
+            ThemeApplier.apply(this, null, true, true, true, true, true);
 
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_include);
             setSupportActionBar(toolbar);
 
             androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.t(R.drawable.arrow);
-                actionBar.s(true);
+                actionBar.setHomeAsUpIndicator(R.drawable.arrow);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
 
             // The task is read once and captured by the postpone listener, so that button toggles

@@ -1,5 +1,7 @@
 package my.planner.ui;
 
+import my.planner.R;
+
 import app.attrs.ErrorReporter;
 import app.planner.core.CategoryBarFragment;
 import app.planner.core.CategoryPieFragment;
@@ -8,7 +10,7 @@ import app.planner.core.ChartSelectionListener;
 import app.planner.core.TaskManager;
 import app.planner.core.VelocityChartFragment;
 
-import screen.ScreenSetup;
+import theme.ThemeApplier;
 
 import spinner.SpinnerAdapterFactory;
 import spinner.SpinnerItem;
@@ -24,7 +26,7 @@ import android.widget.SpinnerAdapter;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -114,7 +116,7 @@ public class VelocityViewActivity2 extends androidx.appcompat.app.AppCompatActiv
         }
 
         try {
-            ScreenSetup.apply(this, null, true, true, true, true, true);
+            ThemeApplier.apply(this, null, true, true, true, true, true);
 
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_include);
 
@@ -122,8 +124,8 @@ public class VelocityViewActivity2 extends androidx.appcompat.app.AppCompatActiv
 
             androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.t(R.drawable.backward);
-                actionBar.s(true);
+                actionBar.setHomeAsUpIndicator(R.drawable.backward);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
             ViewPager pager = findViewById(R.id.container);
             if (pager != null) {
@@ -140,9 +142,9 @@ public class VelocityViewActivity2 extends androidx.appcompat.app.AppCompatActiv
 
                 // Tabs 0 to 2 exist only after setupWithViewPager, and match the three pages added
                 // in setupPager.
-                tabLayout.getTabAt(0).m(R.drawable.velocity);
-                tabLayout.getTabAt(1).m(R.drawable.hours);
-                tabLayout.getTabAt(2).m(R.drawable.cat);
+                tabLayout.getTabAt(0).setIcon(R.drawable.velocity);
+                tabLayout.getTabAt(1).setIcon(R.drawable.hours);
+                tabLayout.getTabAt(2).setIcon(R.drawable.cat);
 
 
             }
@@ -187,7 +189,7 @@ public class VelocityViewActivity2 extends androidx.appcompat.app.AppCompatActiv
             }
         };
 
-        SpinnerAdapter catSpinnerAdapter = SpinnerAdapterFactory.createAdapter(this, categories, converter, false, true);
+        SpinnerAdapter catSpinnerAdapter = SpinnerAdapterFactory.create(this, categories, converter);
 
         categoryFilterSpinner.setAdapter(catSpinnerAdapter);
 
@@ -220,7 +222,7 @@ public class VelocityViewActivity2 extends androidx.appcompat.app.AppCompatActiv
         return true;
     }
 
-    static class FragmentsAdapter extends B_2 {
+    static class FragmentsAdapter extends FragmentPagerAdapter {
         private final List fragments = new ArrayList<Fragment>();
 
         private Fragment currentFragment;

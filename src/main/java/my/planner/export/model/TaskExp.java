@@ -1,6 +1,6 @@
 package my.planner.export.model;
 
-import util.DateFormatter;
+import app.format.DateFormatter;
 
 import my.planner.model.Category;
 import my.planner.model.Task;
@@ -54,8 +54,8 @@ public class TaskExp {
 
         // Both dates are written with the date-time formatter, and toTask reads them back with the
         // same one.
-        this.creationDate = DateFormatter.forDateTime().format(task.getCreationDate());
-        this.closeDate = DateFormatter.forDateTime().format(task.getCloseDate());
+        this.creationDate = DateFormatter.forDateTime().formatDateTime(task.getCreationDate());
+        this.closeDate = DateFormatter.forDateTime().formatDateTime(task.getCloseDate());
     }
 
     public long getCategoryId() {
@@ -186,10 +186,10 @@ public class TaskExp {
 
         // A null date string leaves that date unset on the task.
         if (closeDate != null) {
-            task.setCloseDate(DateFormatter.forDateTime().parse(closeDate));
+            task.setCloseDate(DateFormatter.forDateTime().parseDateTime(closeDate));
         }
         if (creationDate != null) {
-            task.setCreationDate(DateFormatter.forDateTime().parse(creationDate));
+            task.setCreationDate(DateFormatter.forDateTime().parseDateTime(creationDate));
         }
 
         return task;

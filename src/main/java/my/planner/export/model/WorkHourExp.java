@@ -1,6 +1,6 @@
 package my.planner.export.model;
 
-import util.DateFormatter;
+import app.format.DateFormatter;
 
 import my.planner.model.Task;
 import my.planner.model.WorkHour;
@@ -72,7 +72,7 @@ public class WorkHourExp {
         workHour.setParentId(new Task.Id(taskId));
         // Date-only formatter, unlike the date-time one in TaskExp. Import and export must use the
         // same one.
-        workHour.setDate(DateFormatter.forDate().parseDate(date));
+        workHour.setDate(DateFormatter.forDate().parseDateRange(date));
         workHour.setEffortMinutes(effortMin);
 
         return workHour;
@@ -85,6 +85,6 @@ public class WorkHourExp {
         this.wrkHourId = workHour.getId().getValue();
         this.taskId = workHour.getParentId().getValue();
         this.effortMin = workHour.getMinutes();
-        this.date = DateFormatter.forDate().formatDate(workHour.getDate());
+        this.date = DateFormatter.forDate().formatDateRange(workHour.getDate());
     }
 }

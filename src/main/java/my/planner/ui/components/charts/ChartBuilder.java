@@ -1,6 +1,6 @@
 package my.planner.ui.components.charts;
 
-import range.DateRange;
+import dates.DateRange;
 
 import android.graphics.Color;
 
@@ -256,7 +256,7 @@ public class ChartBuilder {
 		double maxValue = 0.0D;
 		String maxCategory = null;
 		DateRange range = new DateRange();
-		range.getStart().resolve();
+		range.getStart().toDate();
 		Iterator i = s.iterator();
 		do {
 			if (!i.hasNext())
