@@ -1,11 +1,15 @@
 package app.attrs;
 
 import android.content.Context;
+import android.util.Log;
 
 /**
- * Both methods have empty bodies, so reports and log lines are dropped.
+ * The app's error reporting with its reporting service gone: this local stand-in writes reports
+ * and log lines to Logcat.
  */
 public class ErrorReporter {
+
+	private static final String TAG = "Planner";
 
 	private static final ErrorReporter instance = new ErrorReporter();
 
@@ -13,9 +17,14 @@ public class ErrorReporter {
 		return instance;
 	}
 
+	/**
+	 * Logs the failure with its stack trace; the context and flag are kept for the callers.
+	 */
 	public synchronized void report(Context context, String string, boolean b, Exception e) {
+		Log.e(TAG, string, e);
 	}
 
 	public void log(String string) {
+		Log.i(TAG, string);
 	}
 }
