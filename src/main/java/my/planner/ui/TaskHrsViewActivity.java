@@ -4,6 +4,7 @@ import my.planner.R;
 
 import dates.DateRange;
 
+import app.data.DataManager;
 import app.planner.core.TaskManager;
 import app.attrs.ErrorReporter;
 
@@ -210,6 +211,7 @@ public class TaskHrsViewActivity extends AppCompatActivity {
                                     // so the row removed here must be the same position.
                                     Task task = getSelectedTask(getIntent());
                                     task.removeHoours(hour);
+                                    DataManager.getInstance(TaskHrsViewActivity.this).getHours().delete(hour.getId());
                                     notifyItemRemoved(position);
                                 }
                             } catch (Exception e) {
