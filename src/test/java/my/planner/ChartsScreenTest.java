@@ -134,6 +134,7 @@ public class ChartsScreenTest extends AppTestSupport {
         VelocityViewActivity2 activity = open(2);
         Chart chart = chart(activity.getEffortFragment(), R.id.pie_demo_view);
         assertEquals("[2.0 Leading (50%), 1.0 Reaching goals (25%), 1.0 Regular (25%)]", pie(chart));
+        assertEquals("{Leading=0.2}", getField(chart.getPlot(), "explodePercents").toString());
         shot(activity, 2);
     }
 

@@ -250,7 +250,7 @@ public class ChartBuilder {
 
 	/**
 	 * Returns null when no series holds an item. The first item seeds the result, and a later item
-	 * replaces it only when its value is strictly lower, so on ties the earlier category is kept.
+	 * replaces it only when its value is strictly higher, so on ties the earlier category is kept.
 	 */
 	private String findMaxCategory(List s) {
 		double maxValue = 0.0D;
@@ -265,7 +265,7 @@ public class ChartBuilder {
 			Iterator i1 = s1.getItems().iterator();
 			while (i1.hasNext()) {
 				CategoryItem item = (CategoryItem) i1.next();
-				if (maxCategory == null || item.getValue() < maxValue) {
+				if (maxCategory == null || item.getValue() > maxValue) {
 					maxCategory = item.getCategoryName();
 					maxValue = item.getValue();
 				}
