@@ -21,6 +21,11 @@ public class Task extends Entity {
 	 */
 	private static long lastPriority;
 
+	/**
+	 * A task read from the database is given its priority before anyone asks for it.
+	 */
+	private static final long UNSET = Long.MIN_VALUE;
+
 	private static synchronized long nextPriority() {
 		lastPriority = Math.max(lastPriority + 1, System.currentTimeMillis() / 1000);
 		return lastPriority;
@@ -31,7 +36,7 @@ public class Task extends Entity {
 	private Task parent;
 	private Category category;
 	private TaskState state = TaskState.Open;
-	private long priority = nextPriority();
+	private long priority = UNSET;
 	private int orginalEstimate;
 	private int currentEstimate;
 	private Moment creationDate = new Moment();
@@ -99,7 +104,13 @@ public class Task extends Entity {
 		this.state = state;
 	}
 
+	/**
+	 * A new task takes the next priority when first asked, so it sorts after the tasks before it.
+	 */
 	public long getPriority() {
+		if (priority == UNSET) {
+			priority = nextPriority();
+		}
 		return priority;
 	}
 
