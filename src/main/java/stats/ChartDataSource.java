@@ -94,24 +94,20 @@ public class ChartDataSource {
      * Hours worked per category in the last 14 days.
      */
     public Collection valuesFor(Category category) {
-        Map<String, Item> items = new TreeMap<String, Item>();
-        LocalDate from = LocalDate.now().minusDays(13);
-        for (Task task : tasks) {
-            if (nameOf(task) == null || !matches(task, category)) continue;
-            for (WorkHour hour : task.getHours()) {
-                if (inRange(hour, from)) {
-                    Item item = itemFor(items, nameOf(task));
-                    item.setValue(item.getValue() + hour.getMinutes() / 60d);
-                }
-            }
-        }
-        return new ArrayList<CategoryItem>(items.values());
+        return perCategory(category, false);
     }
 
     /**
      * Number of tasks per category with a work hour in the last 14 days.
      */
     public Collection countsFor(Category category) {
+        return perCategory(category, true);
+    }
+
+    /**
+     * Adds up, per category, each task's hours in the last 14 days, or 1 for each task with any.
+     */
+    private Collection perCategory(Category category, boolean countTasks) {
         Map<String, Item> items = new TreeMap<String, Item>();
         LocalDate from = LocalDate.now().minusDays(13);
         for (Task task : tasks) {
@@ -119,8 +115,8 @@ public class ChartDataSource {
             for (WorkHour hour : task.getHours()) {
                 if (inRange(hour, from)) {
                     Item item = itemFor(items, nameOf(task));
-                    item.setValue(item.getValue() + 1);
-                    break;
+                    item.setValue(item.getValue() + (countTasks ? 1 : hour.getMinutes() / 60d));
+                    if (countTasks) break;
                 }
             }
         }
