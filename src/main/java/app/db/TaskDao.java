@@ -103,6 +103,8 @@ public class TaskDao extends AbstractDao {
 		values.put("state", item.getState().name());
 		if (item.getCategory() != null) {
 			values.put("category", item.getCategory().getId().getValue());
+		} else {
+			values.putNull("category");
 		}
 		
 		if (item.getCreationDate() != null) {
@@ -110,6 +112,8 @@ public class TaskDao extends AbstractDao {
 		}
 		if (item.getCloseDate() != null) {
 			values.put("closed", formatDate(item.getCloseDate()));
+		} else {
+			values.putNull("closed");
 		}
 		return values;
 	}

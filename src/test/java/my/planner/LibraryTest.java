@@ -2,6 +2,7 @@ package my.planner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -113,6 +114,11 @@ public class LibraryTest extends AppTestSupport {
         assertEquals("Don't stop", read.getName());
         assertEquals(category, read.getCategory());
         assertEquals(15, read.getDone());
+
+        read.setCategory(null);
+        manager().updateTask(read);
+        manager().reset();
+        assertNull(manager().getTask(task.getId()).getCategory());
     }
 
     @Test

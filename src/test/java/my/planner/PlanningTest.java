@@ -1,6 +1,7 @@
 package my.planner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -99,6 +100,10 @@ public class PlanningTest extends AppTestSupport {
         assertEquals("[A, P, P1, C]", names(shown));
 
         assertTrue(new TaskReorderer(shown, manager()).move(find(shown, "C"), find(shown, "A"), true));
+        manager().reset();
+        assertEquals("[C, A, P, P1]", names(manager().filterTasks(ALL)));
+        shown = manager().filterTasks(ALL);
+        assertFalse(new TaskReorderer(shown, manager()).move(find(shown, "C"), find(shown, "C"), true));
         manager().reset();
         assertEquals("[C, A, P, P1]", names(manager().filterTasks(ALL)));
 

@@ -207,6 +207,10 @@ public class TaskScreensTest extends AppTestSupport {
 
         TaskViewActivity parentView = open(TaskViewActivity.class, "selectedTask", parent);
         assertEquals(View.GONE, parentView.findViewById(R.id.task_view_hours).getVisibility());
+        HrsValueSpinner parentToDo = parentView.findViewById(R.id.task_view_todo);
+        assertEquals(View.GONE, parentToDo.findViewById(R.id.hrs_spinner_plus).getVisibility());
+        parentToDo.setButtonsEnabled(true);
+        assertEquals(View.VISIBLE, parentToDo.findViewById(R.id.hrs_spinner_plus).getVisibility());
         parentView.findViewById(R.id.task_view_postpone).performClick();
         manager().reset();
         assertEquals(TaskState.Postponed, manager().getTask(parent.getId()).getState());

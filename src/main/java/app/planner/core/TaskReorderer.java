@@ -54,7 +54,7 @@ public class TaskReorderer {
     /**
      * Walks from task1 toward task2, swapping task1's priority with each sibling passed, so task1
      * bubbles over them. If task2 is never reached as a sibling, swaps already made stay stored
-     * and false is returned.
+     * and false is returned. A task moved onto itself changes nothing and returns false.
      */
     public boolean move(Task task1, Task task2, boolean applyChanges) {
         int i = indexOf(task1);
@@ -74,7 +74,7 @@ public class TaskReorderer {
                     }
                 }
             }
-        } else {
+        } else if (i < j) {
             for (int k = i + 1; k < tasks.size() ; k++) {
                 Task t = tasks.get(k);
                 if (isSiblingOf(task1,t)) {

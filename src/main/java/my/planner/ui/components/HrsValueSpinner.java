@@ -70,9 +70,9 @@ public class HrsValueSpinner extends LinearLayout {
 	
 	public void setButtonsEnabled(boolean isEnabled) {
 		plusButton.setEnabled(isEnabled);
-		plusButton.setVisibility(View.GONE);
+		plusButton.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
 		minusButton.setEnabled(isEnabled);
-		minusButton.setVisibility(View.GONE);
+		minusButton.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
 	}
 	
 	protected void adjustValue(int key) {
@@ -120,11 +120,13 @@ public class HrsValueSpinner extends LinearLayout {
 	public void setMax(int maxValue) {
 		this.maxValue = maxValue;
 		if(this.currentValue > maxValue) this.currentValue = maxValue;
+		valueText.setText(getValueString());
 	}
 
 	public void setMin(int minValue) {
 		this.minValue = minValue;
 		if(this.currentValue < minValue) this.currentValue = minValue;
+		valueText.setText(getValueString());
 	}
 
 	public void setValue(int currentValue) {
