@@ -58,9 +58,7 @@ public class ImportTask implements Runnable {
                     pfd.close();
                 }
                 catch (Exception ex) {
-                    // A close failure sends a second result, false, after true or false may
-                    // already have been sent.
-                    callback.onResult(false);
+                    // A close failure is only reported; the result has already been sent.
                     ErrorReporter.getInstance().report(context, "closing file descr", true, ex);
                 }
             }

@@ -42,6 +42,7 @@ import my.planner.model.WorkHour;
 public class TaskHrsViewActivity extends AppCompatActivity {
 
     private HoursAdapter adapter;
+    private ItemTouchHelper drag;
 
     /**
      * Example: "Monday, 03 Jun 2024 - 90" followed by the localized minutes label.
@@ -289,7 +290,11 @@ public class TaskHrsViewActivity extends AppCompatActivity {
                 }
             };
 
-            ItemTouchHelper drag = new ItemTouchHelper(simpleItemTouchCallback);
+            // The helper of the previous resume is detached, so one swipe asks only once.
+            if (drag != null) {
+                drag.attachToRecyclerView(null);
+            }
+            drag = new ItemTouchHelper(simpleItemTouchCallback);
             drag.attachToRecyclerView(recyclerView);
 
         } catch (Exception e) {

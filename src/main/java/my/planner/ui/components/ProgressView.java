@@ -46,6 +46,7 @@ public class ProgressView extends View {
 			TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrIds.progressViewAttrs,0,0);
 			maxBarHeight = a.getDimension(1, 12f);
 			textSize = a.getDimension(0, fillPaint.getTextSize());
+			a.recycle();
 		}
 		
 	}
@@ -113,10 +114,12 @@ public class ProgressView extends View {
 
 	public void setCompleted(boolean completed) {
 		this.completed = completed;
+		invalidate();
 	}
 	
 	public void setProgress(int progress) {
 		this.progress = progress;
+		invalidate();
 	}
 
 	@Override
