@@ -3,9 +3,9 @@ package tasks;
 final class CompleteNotifier implements Runnable {
 
     final ListenerWrapper owner;
-    final Task2 task;
+    final Task task;
 
-    CompleteNotifier(ListenerWrapper owner, Task2 task) {
+    CompleteNotifier(ListenerWrapper owner, Task task) {
         this.owner = owner;
         this.task = task;
     }

@@ -1,8 +1,8 @@
 package tasks;
 
-// Listens for completion of a {@link Task2}.
+// Listens for completion of a {@link Task}.
 interface CompletionListener {
 
     // Called when the given task is complete.
-    void onComplete(Task2 task);
+    void onComplete(Task task);
 }

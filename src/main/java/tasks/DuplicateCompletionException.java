@@ -9,7 +9,7 @@ public final class DuplicateCompletionException extends IllegalStateException {
      * Returns a plain IllegalStateException instead when the task is not complete, so callers
      * always get an exception back and never a null.
      */
-    public static IllegalStateException fromCompletedTask(Task2 task) {
+    public static IllegalStateException fromCompletedTask(Task task) {
         if (!task.isComplete()) {
             return new IllegalStateException(
                     "DuplicateTaskCompletionException can only be created from completed Task.");

@@ -21,7 +21,7 @@ final class ListenerQueue {
         }
     }
 
-    public final void dispatch(Task2 task) {
+    public final void dispatch(Task task) {
         synchronized (lock) {
             if (queue == null) {
                 return;

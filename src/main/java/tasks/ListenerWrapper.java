@@ -26,7 +26,7 @@ final class ListenerWrapper implements CompletionListener {
     }
 
     @Override
-    public final void onComplete(Task2 task) {
+    public final void onComplete(Task task) {
         // The lock is released before execute so that a direct executor does not run the callback
         // while this lock is held.
         synchronized (lock) {

@@ -1,7 +1,7 @@
 package tasks;
 
 /**
- * Listener called when a {@link Task2} is complete.
+ * Listener called when a {@link Task} is complete.
  *
  */
 public interface OnCompleteListener {
@@ -11,5 +11,5 @@ public interface OnCompleteListener {
      *
      * @param task the completed task.
      */
-    void onComplete(Task2 task);
+    void onComplete(Task task);
 }

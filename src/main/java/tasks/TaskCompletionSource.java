@@ -1,7 +1,7 @@
 package tasks;
 
 /**
- * Used directly when the user needs control over the completion of a {@link Task2}.
+ * Used directly when the user needs control over the completion of a {@link Task}.
  *
  */
 public class TaskCompletionSource {
@@ -12,14 +12,14 @@ public class TaskCompletionSource {
     private final TaskImpl task = new TaskImpl();
 
     /**
-     * Gets the {@link Task2} managed by this {@link TaskCompletionSource}.
+     * Gets the {@link Task} managed by this {@link TaskCompletionSource}.
      */
-    public Task2 getTask() {
+    public Task getTask() {
         return task;
     }
 
     /**
-     * Attempts to transition the {@link Task2} into the error state.
+     * Attempts to transition the {@link Task} into the error state.
      */
     public boolean setException(Exception exception) {
         // The boolean reports whether this call completed the task.
@@ -27,7 +27,7 @@ public class TaskCompletionSource {
     }
 
     /**
-     * Attempts to transition the {@link Task2} into the success state.
+     * Attempts to transition the {@link Task} into the success state.
      */
     public boolean setResult(Object result) {
         // Returns false when the task was already completed.

@@ -1,10 +1,10 @@
 package tasks;
 
 /**
- * The Task2 of a TaskCompletionSource: completes once, with a result or an exception, and tells
+ * The Task of a TaskCompletionSource: completes once, with a result or an exception, and tells
  * its listeners on the main thread.
  */
-final class TaskImpl extends Task2 {
+final class TaskImpl extends Task {
 
     private final Object lock = new Object();
     private final ListenerQueue listenerQueue = new ListenerQueue();
@@ -59,7 +59,7 @@ final class TaskImpl extends Task2 {
      * The listener runs on the main thread, at once if the task is already complete.
      */
     @Override
-    public Task2 addOnCompleteListener(OnCompleteListener listener) {
+    public Task addOnCompleteListener(OnCompleteListener listener) {
         listenerQueue.addListener(new ListenerWrapper(TaskExecutors.mainThreadExecutor, listener));
         synchronized (lock) {
             if (!complete) {

@@ -1,7 +1,7 @@
 package tasks;
 
 /**
- * A collection of static helper methods that return a completed {@link Task2}.
+ * A collection of static helper methods that return a completed {@link Task}.
  *
  */
 public abstract class Tasks {
@@ -9,7 +9,7 @@ public abstract class Tasks {
     /**
      * Returns a failed task with the given exception.
      */
-    public static Task2 forException(Exception exception) {
+    public static Task forException(Exception exception) {
         // The task is already complete when it is returned, so listeners added later still see the
         // exception.
         TaskImpl task = new TaskImpl();
@@ -20,7 +20,7 @@ public abstract class Tasks {
     /**
      * Returns a succeeded task with the given result.
      */
-    public static Task2 forResult(Object result) {
+    public static Task forResult(Object result) {
         // The result may be null; the task still counts as complete.
         TaskImpl task = new TaskImpl();
         task.setResult(result);

@@ -38,7 +38,6 @@ import my.planner.model.Task;
 import my.planner.model.WorkHour;
 import shadow.ShadowPainter;
 import tasks.DuplicateCompletionException;
-import tasks.Task2;
 import tasks.TaskCompletionSource;
 import tasks.TaskRuntimeException;
 import tasks.Tasks;
@@ -63,7 +62,7 @@ public class LibraryTest extends AppTestSupport {
         assertTrue(!source.setResult("again") && !source.setException(new Exception()));
 
         Exception cause = new Exception("broken");
-        Task2 failed = Tasks.forException(cause);
+        tasks.Task failed = Tasks.forException(cause);
         assertSame(cause, assertThrows(TaskRuntimeException.class, failed::getResult).getCause());
         assertEquals("Complete with: failure", assertThrows(DuplicateCompletionException.class,
                 () -> complete(failed, "x")).getMessage());
@@ -78,7 +77,7 @@ public class LibraryTest extends AppTestSupport {
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void shadowsAreDrawnInTheColoursThreeAlphas() {
+    public void shadowsAreDrawnInTheColourAtThreeAlphas() {
         ShadowPainter painter = new ShadowPainter(Color.BLUE);
         Bitmap bitmap = Bitmap.createBitmap(220, 220, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -163,7 +162,7 @@ public class LibraryTest extends AppTestSupport {
     }
 
     /** Completes again through the task's own setResult (TaskImpl is package-private). */
-    private static void complete(Task2 task, Object result) throws Throwable {
+    private static void complete(tasks.Task task, Object result) throws Throwable {
         Method setResult = task.getClass().getMethod("setResult", Object.class);
         setResult.setAccessible(true);
         try {

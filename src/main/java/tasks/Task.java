@@ -3,7 +3,7 @@ package tasks;
 /**
  * A completion state with an optional result or exception.
  */
-public abstract class Task2 {
+public abstract class Task {
 
     public abstract Object getResult();
 
@@ -15,6 +15,6 @@ public abstract class Task2 {
 
     public abstract boolean isCanceled();
 
-    public abstract Task2 addOnCompleteListener(OnCompleteListener listener);
+    public abstract Task addOnCompleteListener(OnCompleteListener listener);
 
 }
