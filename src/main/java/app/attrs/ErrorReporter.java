@@ -20,11 +20,11 @@ public class ErrorReporter {
 	/**
 	 * Logs the failure with its stack trace; the context and flag are kept for the callers.
 	 */
-	public synchronized void report(Context context, String string, boolean b, Exception e) {
-		Log.e(TAG, string, e);
+	public synchronized void report(Context context, String message, boolean b, Exception e) {
+		Log.e(TAG, message, e);
 	}
 
-	public void log(String string) {
-		Log.i(TAG, string);
+	public void log(String message) {
+		Log.i(TAG, message);
 	}
 }

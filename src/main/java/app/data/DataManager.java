@@ -37,8 +37,8 @@ public class DataManager {
 		// initialization order matters here
 		categories = new CategoryDao(holder, db.getCategoryTable());
 		hours = new WorkHourDao(holder, db.getHourTable());
-		// The prerequisite DAO is given the sub-task table and the sub-task DAO the task table.
-		prerequisites = new PrerequisiteDao(holder, db.getSubTaskTable());
+		// The prerequisite DAO is given the prerequisite table and the sub-task DAO the task table.
+		prerequisites = new PrerequisiteDao(holder, db.getPrerequisiteTable());
 		subTasks = new SubTaskDao(holder, db.getTaskTable());
 		// The task DAO is built last because it takes the other four DAOs in its constructor.
 		tasks = new TaskDao(holder, db.getTaskTable(), categories, hours, prerequisites, subTasks);

@@ -2,11 +2,10 @@ package app.db;
 
 import app.storage.CategoryTable;
 import app.storage.HourTable;
-import app.storage.SubTaskTable;
+import app.storage.PrerequisiteTable;
 import app.storage.TaskTable;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -26,17 +25,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
    * The database file name is read from a string resource.
    */
   public static String getDatabaseName(Context context) {
-    Resources res = context.getResources();
-    return res.getString(2131820605);
+    return context.getResources().getString(2131820605);
   }
 
   private TaskTable taskTable = new TaskTable();
   private CategoryTable categoryTable = new CategoryTable();
   private HourTable hourTable = new HourTable();
-  private SubTaskTable subTaskTable = new SubTaskTable();
+  private PrerequisiteTable prerequisiteTable = new PrerequisiteTable();
 
-  public SubTaskTable getSubTaskTable() {
-    return subTaskTable;
+  public PrerequisiteTable getPrerequisiteTable() {
+    return prerequisiteTable;
   }
 
   public CategoryTable getCategoryTable() {
@@ -56,7 +54,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     taskTable.create(db);
     hourTable.create(db);
     categoryTable.create(db);
-    subTaskTable.create(db);
+    prerequisiteTable.create(db);
     createTables(db);
   }
 
@@ -68,7 +66,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     categoryTable.upgrade(db, oldVersion, newVersion);
     hourTable.upgrade(db, oldVersion, newVersion);
     taskTable.upgrade(db, oldVersion, newVersion);
-    subTaskTable.upgrade(db, oldVersion, newVersion);
+    prerequisiteTable.upgrade(db, oldVersion, newVersion);
   }
 
 }

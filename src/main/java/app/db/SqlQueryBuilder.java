@@ -14,13 +14,13 @@ public class SqlQueryBuilder {
 	/**
 	 * Puts single spaces around the operator, and no space after the value.
 	 */
-	public SqlQueryBuilder appendCondition(String entityName, String operator,
-			String string) {
-		q.append(entityName)
+	public SqlQueryBuilder appendCondition(String column, String operator,
+			String value) {
+		q.append(column)
 			.append(" ")
 			.append(operator)
 			.append(" ")
-			.append(string);
+			.append(value);
 		return this;
 	}
 
@@ -41,8 +41,8 @@ public class SqlQueryBuilder {
 	/**
 	 * Always appends a trailing space, so the next part can follow straight on.
 	 */
-	public SqlQueryBuilder appendRaw(String string) {
-		q.append(string).append(" ");
+	public SqlQueryBuilder appendRaw(String text) {
+		q.append(text).append(" ");
 		return this;
 	}
 

@@ -43,8 +43,7 @@ public class SubTaskDao extends AbstractChildDao {
 	 * Returns empty values, so a sub-task writes none of its fields.
 	 */
 	protected ContentValues toValues(SubTask item) {
-		ContentValues values = new ContentValues();
-		return values;
+		return new ContentValues();
 	}
 
 }

@@ -50,9 +50,9 @@ public class TaskDao extends AbstractDao {
 		if (tasksById.isEmpty()) {
 			List all = super.getAll();
 			Task t;
-			for (Object t1 : all) {
-				t = (Task) t1;
-				tasksById.put((Task.Id) t.getId(), t);
+			for (Object element : all) {
+				t = (Task) element;
+				tasksById.put(t.getId(), t);
 			}
 			linkSubTasks(all, tasksById);
 		}
@@ -63,12 +63,12 @@ public class TaskDao extends AbstractDao {
 	 * loaded instances and the child is added to them. A parent id with no loaded task keeps its
 	 * placeholder.
 	 */
-	private void linkSubTasks(List all, Map taskToId) {
+	private void linkSubTasks(List all, Map idToTask) {
 		Task t, parent;
-		for (Object t1 : all) {
-			t = (Task) t1;
+		for (Object element : all) {
+			t = (Task) element;
 			if (t.getParent() != null) {
-				parent = (Task) taskToId.get(t.getParent().getId());
+				parent = (Task) idToTask.get(t.getParent().getId());
 				if (parent != null) {
 					t.setParent(parent);
 					t.getParent().addSubTask(t);
@@ -77,8 +77,8 @@ public class TaskDao extends AbstractDao {
 		}
 	}
 
-	private Moment parseDate(String string) {
-		return DateFormatter.forDateTime().parseDateTime(string);
+	private Moment parseDate(String text) {
+		return DateFormatter.forDateTime().parseDateTime(text);
 	}
 	
 	protected ContentValues toValues(Task item) {
@@ -97,7 +97,7 @@ public class TaskDao extends AbstractDao {
 		}
 		values.put("origEst", item.getOrginalEstimate());
 		values.put("currentEst", item.getCurrentEstimate());
-		values.put("priority", Long.valueOf(item.getPriority()));
+		values.put("priority", item.getPriority());
 		// State is stored by its enum name, which readEntity turns back with valueOf, so renaming
 		// a constant breaks old rows.
 		values.put("state", item.getState().name());
@@ -151,15 +151,15 @@ public class TaskDao extends AbstractDao {
 	public void deleteTree(Task item) {
 		if (item.getId() != null) {
 			deleteById(item.getId());
-			for (Object h : item.getHours()) {
-				if (((WorkHour) h).getId() != null) {
-					hourDao.delete(((WorkHour) h).getId());
+			for (WorkHour h : item.getHours()) {
+				if (h.getId() != null) {
+					hourDao.delete(h.getId());
 				}
 			}
 		}
 		if (item.isComplexTask()) {
-			for (Object t : item.getSubtasks()) {
-				deleteTree((Task) t);
+			for (Task t : item.getSubtasks()) {
+				deleteTree(t);
 			}
 		}
 	}
@@ -212,14 +212,12 @@ public class TaskDao extends AbstractDao {
 		
 		col = c.getColumnIndex("created");
 		if (!c.isNull(col)) {
-			Moment date = parseDate(c.getString(col));
-			task.setCreationDate(date);
+			task.setCreationDate(parseDate(c.getString(col)));
 		}
 
 		col = c.getColumnIndex("closed");
 		if (!c.isNull(col)) {
-			Moment date = parseDate(c.getString(col));
-			task.setCloseDate(date);
+			task.setCloseDate(parseDate(c.getString(col)));
 		}
 		
 		// Each task read runs one more query for its work hours.
@@ -233,11 +231,11 @@ public class TaskDao extends AbstractDao {
 
 	public void update(Task task) {
 		super.updateEntity(task);
-		for (Object hour : task.getHours()) {
-			hourDao.updateEntity((WorkHour) hour);
+		for (WorkHour hour : task.getHours()) {
+			hourDao.updateEntity(hour);
 		}
 		// The put is wiped at once by clearCache, so the next read reloads every task.
-		tasksById.put((Task.Id) task.getId(), task);
+		tasksById.put(task.getId(), task);
 		clearCache();
 	}
 

@@ -23,8 +23,8 @@ public class WorkHourDao extends AbstractChildDao {
   /**
    * Work-hour dates are stored as a date range in date-only format.
    */
-  private DateRange parseDate(String string) {
-    return DateFormatter.forDate().parseDateRange(string);
+  private DateRange parseDate(String text) {
+    return DateFormatter.forDate().parseDateRange(text);
   }
   
   private String formatDate(DateRange date) {

@@ -32,8 +32,7 @@ public abstract class ObjectHelper {
 		public ToStringHelper add(String name, Object value) {
 			Preconditions.checkNotNull(name);
 			// A null value is printed as "null"; only the name must be non-null.
-			String entry = name + "=" + value;
-			values.add(entry);
+			values.add(name + "=" + value);
 
 			return this;
 		}
@@ -48,8 +47,7 @@ public abstract class ObjectHelper {
 
 			int size = values.size();
 			for (int i = 0; i < size; i++) {
-				Object value = values.get(i);
-				builder.append(value);
+				builder.append(values.get(i));
 				if (i < size - 1) {
 					builder.append(", ");
 				}
