@@ -14,12 +14,12 @@ public interface ChartRenderer {
     /**
      * Draws the bar of item itemIndex (a column or time period) of series seriesIndex.
      */
-    void drawBar(Canvas g, ChartModel model, int itemIndex, int seriesIndex, Bounds bounds,
+    void drawBar(Canvas canvas, ChartModel model, int itemIndex, int seriesIndex, Bounds bounds,
                  BarAnchor anchor);
 
     /**
-     * Draws the bar's shadow; with isCurrent the edge on the anchor side stays put.
+     * Draws the bar's shadow; with keepAnchorEdge the edge on the anchor side stays put.
      */
-    void drawShadow(Canvas g, ChartModel model, int itemIndex, int seriesIndex, Bounds bounds,
-                    BarAnchor anchor, boolean isCurrent);
+    void drawShadow(Canvas canvas, ChartModel model, int itemIndex, int seriesIndex, Bounds bounds,
+                    BarAnchor anchor, boolean keepAnchorEdge);
 }

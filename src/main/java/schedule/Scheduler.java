@@ -27,7 +27,7 @@ public class Scheduler {
     private ChartDataSource estimator;
     private WorkloadCalculator workloadCalculator;
     private boolean verbose = false;
-    private Moment calendar = new Moment();
+    private Moment now = new Moment();
 
     /**
      * Returns whether there are no tasks created in the last 4 days
@@ -37,7 +37,7 @@ public class Scheduler {
     private boolean hasNoRecentCreations() {
         // Counts a task as recent only when its creation date is strictly after this moment, four
         // days earlier.
-        Moment limit = calendar.minusDays(4);
+        Moment limit = now.minusDays(4);
         for (Task t : tasks) {
             if (t.getCreationDate() != null) {
                 if (t.getCreationDate().isAfter(limit)) {
@@ -80,7 +80,7 @@ public class Scheduler {
 
     private int executeFor(TaskExecution execution, Moment date, int maxMinutes) {
         int numMinutes = Math.min(execution.getTodo(), maxMinutes);
-        if (verbose) System.out.println("E " + date + " Executing " + execution.getTask().getName() + " for " + ((double) numMinutes / 60d) + " hr");
+        if (verbose) System.out.println("E " + date + " Executing " + execution.getTask().getName() + " for " + (numMinutes / 60d) + " hr");
         if (execution.getTask().getPlannedStartDate() == null) {
             propagateStartDate(execution.getTask(), date);
         }
@@ -143,7 +143,7 @@ public class Scheduler {
      * Returns 2 when any task was created in the last 13 days, otherwise 1.
      */
     private int creationFactor(List<Task> tasks) {
-        Moment limit = calendar.minusDays(13);
+        Moment limit = now.minusDays(13);
         for (Task t : tasks) {
             if (t.getCreationDate() != null) {
                 if (t.getCreationDate().isAfter(limit)) {
@@ -192,10 +192,10 @@ public class Scheduler {
         // 1. See how many hours we have
         // 2. Execute tasks until no hours remain
         // 3. Check if there are completed tasks - remove
-        Moment firstDay = this.calendar.atStartOfDay();
+        Moment firstDay = this.now.atStartOfDay();
         // There is no end condition in the loop header; it stops only when pendingExecutions is
         // empty, so an execution that never receives minutes would loop forever.
-        for (Moment date = this.calendar.atStartOfDay(); true; date = date.plusDays(1)) {
+        for (Moment date = this.now.atStartOfDay(); true; date = date.plusDays(1)) {
             int dayOfWeek = date.getDayOfWeek();
 
             // Calculate available time
@@ -205,7 +205,7 @@ public class Scheduler {
             boolean isFirstDay = firstDay.equals(date);
             if (isFirstDay) {
                 // Take remaining hours from today into account
-                numMinutes = Math.min(numMinutes, MinuteSpan.between(this.calendar, date.plusDays(1)).getMinutes());
+                numMinutes = Math.min(numMinutes, MinuteSpan.between(this.now, date.plusDays(1)).getMinutes());
             }
             if (verbose) System.out.println("Max available on " + date.toString() + "is " + numMinutes);
             // Loop through each day, and choose a set of up to 6 tasks
@@ -254,8 +254,7 @@ public class Scheduler {
         if (estimator == null) {
             estimator = new ChartDataSource();
             estimator.setTasks(this.tasks);
-            int factor = this.creationFactor(tasks);
-            estimator.setCreationFactor(factor);
+            estimator.setCreationFactor(this.creationFactor(tasks));
         }
         return estimator;
     }

@@ -11,5 +11,5 @@ public interface ShadowHost {
 
 	public abstract void setDrawable(Drawable drawable);
 
-	public abstract void setPadding(int i, int j, int k, int l);
+	public abstract void setPadding(int left, int top, int right, int bottom);
 }

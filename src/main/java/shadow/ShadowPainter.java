@@ -1,6 +1,7 @@
 package shadow;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -33,13 +34,13 @@ public class ShadowPainter {
 	};
 
 	public ShadowPainter() {
-		this(0xff000000);
+		this(Color.BLACK);
 	}
 
 	public ShadowPainter(int shadowColor) {
 		setShadowColor(shadowColor);
-		pathPaint.setColor(0);
-		radialPaint = new Paint(4);
+		pathPaint.setColor(Color.TRANSPARENT);
+		radialPaint = new Paint(Paint.DITHER_FLAG);
 		radialPaint.setStyle(android.graphics.Paint.Style.FILL);
 		linearPaint = new Paint(radialPaint);
 	}
@@ -50,7 +51,7 @@ public class ShadowPainter {
 		boolean useFilledAppearance = sweep < 0.0F;
 		Path edgePath = path;
 		if (useFilledAppearance) {
-			fourStopColors[0] = 0;
+			fourStopColors[0] = Color.TRANSPARENT;
 			fourStopColors[1] = endColor;
 			fourStopColors[2] = midColor;
 			fourStopColors[3] = startColor;
@@ -63,7 +64,7 @@ public class ShadowPainter {
 			// modified.
 			float innerShadowSize = -shadow;
 			rectF.inset(innerShadowSize, innerShadowSize);
-			fourStopColors[0] = 0;
+			fourStopColors[0] = Color.TRANSPARENT;
 			fourStopColors[1] = startColor;
 			fourStopColors[2] = midColor;
 			fourStopColors[3] = endColor;
@@ -75,7 +76,7 @@ public class ShadowPainter {
 		}
 		// With radius 50 and shadow 10, the stops become 0.8 and 0.9. Everything inside 0.8 stays
 		// transparent.
-		float shadowProportion = 1.0F - (float) shadow / radius;
+		float shadowProportion = 1.0F - shadow / radius;
 		fourStopPositions[1] = shadowProportion;
 		fourStopPositions[2] = shadowProportion + (1.0F - shadowProportion)
 				/ 2.0F;

@@ -17,18 +17,18 @@ import paint.PaintSpec;
 public class FillStrokeRenderer implements ChartRenderer, Serializable {
 
     /**
-     * Same offset rule as the gradient renderer: with isCurrent, the edge on the anchor side does
-     * not move.
+     * Same offset rule as the gradient renderer: with keepAnchorEdge, the edge on the anchor side
+     * does not move.
      */
     private Bounds adjustRect(Bounds dst, double xOffs, double yOffs, BarAnchor anchor,
-                              boolean isCurrent) {
+                              boolean keepAnchorEdge) {
         double x1 = dst.getLeft(), x2 = dst.getRight(), y1 = dst.getTop(), y2 = dst.getBottom();
 
         if (anchor == BarAnchor.TOP) {
             x1 += xOffs;
             x2 += xOffs;
 
-            if (!isCurrent)
+            if (!keepAnchorEdge)
                 y1 += yOffs;
 
             y2 += yOffs;
@@ -38,11 +38,11 @@ public class FillStrokeRenderer implements ChartRenderer, Serializable {
             x2 += xOffs;
             y1 += yOffs;
 
-            if (!isCurrent)
+            if (!keepAnchorEdge)
                 y2 += yOffs;
         }
         else if (anchor == BarAnchor.LEFT) {
-            if (!isCurrent)
+            if (!keepAnchorEdge)
                 x1 += xOffs;
 
             x2 += xOffs;
@@ -52,7 +52,7 @@ public class FillStrokeRenderer implements ChartRenderer, Serializable {
         else if (anchor == BarAnchor.RIGHT) {
             x1 += xOffs;
 
-            if (!isCurrent)
+            if (!keepAnchorEdge)
                 x2 += xOffs;
 
             y1 += yOffs;
@@ -63,13 +63,13 @@ public class FillStrokeRenderer implements ChartRenderer, Serializable {
     }
 
     @Override
-    public void drawBar(Canvas g, ChartModel model, int itemIndex,
+    public void drawBar(Canvas canvas, ChartModel model, int itemIndex,
                         int seriesIndex, Bounds bounds, BarAnchor anchor) {
         PaintSpec paint = model.getBarPaint(itemIndex, seriesIndex);
         // Unlike drawShadow, the fill is drawn whatever the paint's alpha.
-        Paint p = PaintFactory.createPaint(1, paint);
+        Paint p = PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, paint);
         p.setStyle(Paint.Style.FILL);
-        g.drawRect(bounds.getLeft(), bounds.getTop(), bounds.getRight(), bounds.getBottom(), p);
+        canvas.drawRect(bounds.getLeft(), bounds.getTop(), bounds.getRight(), bounds.getBottom(), p);
 
         if (model.isBorderVisible()) {
             float stroke = model.getBorderWidth(itemIndex, seriesIndex);
@@ -79,21 +79,21 @@ public class FillStrokeRenderer implements ChartRenderer, Serializable {
                 Paint s = PaintFactory.createStrokePaint(strokePaint, stroke, model.getBorderStyle(itemIndex, seriesIndex));
                 // Forces STROKE so that drawRect outlines the bar instead of filling over it.
                 s.setStyle(Paint.Style.STROKE);
-                g.drawRect(bounds.getLeft(), bounds.getTop(), bounds.getRight(), bounds.getBottom(), s);
+                canvas.drawRect(bounds.getLeft(), bounds.getTop(), bounds.getRight(), bounds.getBottom(), s);
             }
         }
     }
 
     @Override
-    public void drawShadow(Canvas g, ChartModel model, int itemIndex, int seriesIndex,
-                           Bounds bounds, BarAnchor anchor, boolean isCurrent) {
+    public void drawShadow(Canvas canvas, ChartModel model, int itemIndex, int seriesIndex,
+                           Bounds bounds, BarAnchor anchor, boolean keepAnchorEdge) {
         PaintSpec paint = model.getBarPaint(itemIndex, seriesIndex);
         if (paint.getAlpha() == 0)
             return;
-        Bounds b = adjustRect(bounds, model.getShadowOffsetX(), model.getShadowOffsetY(), anchor, isCurrent);
-        Paint p = PaintFactory.createPaint(1, model.getShadowPaint());
+        Bounds b = adjustRect(bounds, model.getShadowOffsetX(), model.getShadowOffsetY(), anchor, keepAnchorEdge);
+        Paint p = PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, model.getShadowPaint());
         p.setStyle(Paint.Style.FILL);
-        g.drawRect(b.getLeft(), b.getTop(), b.getRight(), b.getBottom(), p);
+        canvas.drawRect(b.getLeft(), b.getTop(), b.getRight(), b.getBottom(), p);
     }
     
     @Override

@@ -30,30 +30,30 @@ public class GradientBarRenderer implements ChartRenderer, Serializable {
     }
 
     /**
-     * Shifts the rectangle by the offsets. When isCurrent, the edge on the anchor side stays put
-     * and only the far edge moves. Example with TOP, top 10, bottom 50, yOffs 4: current gives
-     * 10..54, otherwise 14..54.
+     * Shifts the rectangle by the offsets. When keepAnchorEdge, the edge on the anchor side stays
+     * put and only the far edge moves. Example with TOP, top 10, bottom 50, yOffs 4:
+     * keepAnchorEdge gives 10..54, otherwise 14..54.
      */
-    private Bounds adjustRect(Bounds dst, double xOffs, double yOffs, BarAnchor anchor, boolean isCurrent) {
+    private Bounds adjustRect(Bounds dst, double xOffs, double yOffs, BarAnchor anchor, boolean keepAnchorEdge) {
         double x1 = dst.getLeft(), x2 = dst.getRight(), y1 = dst.getTop(), y2 = dst.getBottom();
         if (anchor == BarAnchor.TOP) {
             x1 += xOffs;
             x2 += xOffs;
-            if (!isCurrent) y1 += yOffs;
+            if (!keepAnchorEdge) y1 += yOffs;
             y2 += yOffs;
         } else if (anchor == BarAnchor.BOTTOM) {
             x1 += xOffs;
             x2 += xOffs;
             y1 += yOffs;
-            if (!isCurrent) y2 += yOffs;
+            if (!keepAnchorEdge) y2 += yOffs;
         } else if (anchor == BarAnchor.LEFT) {
-            if (!isCurrent) x1 += xOffs;
+            if (!keepAnchorEdge) x1 += xOffs;
             x2 += xOffs;
             y1 += yOffs;
             y2 += yOffs;
         } else if (anchor == BarAnchor.RIGHT) {
             x1 += xOffs;
-            if (!isCurrent) x2 += xOffs;
+            if (!keepAnchorEdge) x2 += xOffs;
             y1 += yOffs;
             y2 += yOffs;
         }
@@ -62,7 +62,7 @@ public class GradientBarRenderer implements ChartRenderer, Serializable {
     }
 
     @Override
-    public void drawBar(Canvas g, ChartModel model, int itemIndex, int seriesIndex, Bounds bounds, BarAnchor anchor) {
+    public void drawBar(Canvas canvas, ChartModel model, int itemIndex, int seriesIndex, Bounds bounds, BarAnchor anchor) {
         PaintSpec paintType = model.getBarPaint(itemIndex, seriesIndex);
         // Only ColorPaint can be split into gradients; any other paint type throws.
         if (!(paintType instanceof ColorPaint))
@@ -72,7 +72,7 @@ public class GradientBarRenderer implements ChartRenderer, Serializable {
         int color = cp.getColor();
         // Lighter shade: each channel plus 64, capped at 255, and fully opaque. Example: RGB
         // 200,100,30 becomes 255,164,94.
-        int color2 = Color.rgb(Math.min(255, Color.red(color) + 64),
+        int lighterColor = Color.rgb(Math.min(255, Color.red(color) + 64),
                 Math.min(255, Color.green(color) + 64),
                 Math.min(255, Color.blue(color) + 64));
         // With a fully transparent bar paint nothing is drawn, not even the border.
@@ -83,57 +83,57 @@ public class GradientBarRenderer implements ChartRenderer, Serializable {
             if (anchor == BarAnchor.TOP || anchor == BarAnchor.BOTTOM) {
                 // Bands in order: colour to white, white to colour, colour to lighter, lighter to
                 // colour.
-                Bounds[] sts = splitHorizontally(bounds, firstRatio, secondRatio, thirdRatio);
+                Bounds[] bands = splitHorizontally(bounds, firstRatio, secondRatio, thirdRatio);
                 int[] colors = new int[] {color, Color.WHITE};
                 GradientDrawable rv = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
                 // The int casts truncate. The split points were already rounded, so neighbouring
                 // bands share whole-pixel edges.
-                rv.setSize((int) sts[0].getWidth(), (int) sts[0].getHeight());
-                rv.setBounds((int) sts[0].getLeft(), (int) sts[0].getTop(), (int) sts[0].getRight(), (int) sts[0].getBottom());
-                rv.draw(g);
+                rv.setSize((int) bands[0].getWidth(), (int) bands[0].getHeight());
+                rv.setBounds((int) bands[0].getLeft(), (int) bands[0].getTop(), (int) bands[0].getRight(), (int) bands[0].getBottom());
+                rv.draw(canvas);
                 colors[0] = Color.WHITE;
                 colors[1] = color;
                 GradientDrawable rv2 = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
-                rv2.setSize((int) sts[1].getWidth(), (int) sts[1].getHeight());
-                rv2.setBounds((int) sts[1].getLeft(), (int) sts[1].getTop(), (int) sts[1].getRight(), (int) sts[1].getBottom());
-                rv2.draw(g);
+                rv2.setSize((int) bands[1].getWidth(), (int) bands[1].getHeight());
+                rv2.setBounds((int) bands[1].getLeft(), (int) bands[1].getTop(), (int) bands[1].getRight(), (int) bands[1].getBottom());
+                rv2.draw(canvas);
                 colors[0] = color;
-                colors[1] = color2;
+                colors[1] = lighterColor;
                 GradientDrawable rv3 = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
-                rv3.setSize((int) sts[2].getWidth(), (int) sts[2].getHeight());
-                rv3.setBounds((int) sts[2].getLeft(), (int) sts[2].getTop(), (int) sts[2].getRight(), (int) sts[2].getBottom());
-                rv3.draw(g);
-                colors[0] = color2;
+                rv3.setSize((int) bands[2].getWidth(), (int) bands[2].getHeight());
+                rv3.setBounds((int) bands[2].getLeft(), (int) bands[2].getTop(), (int) bands[2].getRight(), (int) bands[2].getBottom());
+                rv3.draw(canvas);
+                colors[0] = lighterColor;
                 colors[1] = color;
                 GradientDrawable rv4 = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
-                rv4.setSize((int) sts[3].getWidth(), (int) sts[3].getHeight());
-                rv4.setBounds((int) sts[3].getLeft(), (int) sts[3].getTop(), (int) sts[3].getRight(), (int) sts[3].getBottom());
-                rv4.draw(g);
+                rv4.setSize((int) bands[3].getWidth(), (int) bands[3].getHeight());
+                rv4.setBounds((int) bands[3].getLeft(), (int) bands[3].getTop(), (int) bands[3].getRight(), (int) bands[3].getBottom());
+                rv4.draw(canvas);
             } else if (anchor == BarAnchor.LEFT || anchor == BarAnchor.RIGHT) {
-                Bounds[] sts = splitVertically(bounds, firstRatio, secondRatio, thirdRatio);
+                Bounds[] bands = splitVertically(bounds, firstRatio, secondRatio, thirdRatio);
                 int[] colors = new int[] {color, Color.WHITE};
                 GradientDrawable rv = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
-                rv.setSize((int) sts[0].getWidth(), (int) sts[0].getHeight());
-                rv.setBounds((int) sts[0].getLeft(), (int) sts[0].getTop(), (int) sts[0].getRight(), (int) sts[0].getBottom());
-                rv.draw(g);
+                rv.setSize((int) bands[0].getWidth(), (int) bands[0].getHeight());
+                rv.setBounds((int) bands[0].getLeft(), (int) bands[0].getTop(), (int) bands[0].getRight(), (int) bands[0].getBottom());
+                rv.draw(canvas);
                 colors[0] = Color.WHITE;
                 colors[1] = color;
                 GradientDrawable rv2 = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
-                rv2.setSize((int) sts[1].getWidth(), (int) sts[1].getHeight());
-                rv2.setBounds((int) sts[1].getLeft(), (int) sts[1].getTop(), (int) sts[1].getRight(), (int) sts[1].getBottom());
-                rv2.draw(g);
+                rv2.setSize((int) bands[1].getWidth(), (int) bands[1].getHeight());
+                rv2.setBounds((int) bands[1].getLeft(), (int) bands[1].getTop(), (int) bands[1].getRight(), (int) bands[1].getBottom());
+                rv2.draw(canvas);
                 colors[0] = color;
-                colors[1] = color2;
+                colors[1] = lighterColor;
                 GradientDrawable rv3 = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
-                rv3.setSize((int) sts[2].getWidth(), (int) sts[2].getHeight());
-                rv3.setBounds((int) sts[2].getLeft(), (int) sts[2].getTop(), (int) sts[2].getRight(), (int) sts[2].getBottom());
-                rv3.draw(g);
-                colors[0] = color2;
+                rv3.setSize((int) bands[2].getWidth(), (int) bands[2].getHeight());
+                rv3.setBounds((int) bands[2].getLeft(), (int) bands[2].getTop(), (int) bands[2].getRight(), (int) bands[2].getBottom());
+                rv3.draw(canvas);
+                colors[0] = lighterColor;
                 colors[1] = color;
                 GradientDrawable rv4 = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
-                rv4.setSize((int) sts[3].getWidth(), (int) sts[3].getHeight());
-                rv4.setBounds((int) sts[3].getLeft(), (int) sts[3].getTop(), (int) sts[3].getRight(), (int) sts[3].getBottom());
-                rv4.draw(g);
+                rv4.setSize((int) bands[3].getWidth(), (int) bands[3].getHeight());
+                rv4.setBounds((int) bands[3].getLeft(), (int) bands[3].getTop(), (int) bands[3].getRight(), (int) bands[3].getBottom());
+                rv4.draw(canvas);
             }
             if (model.isBorderVisible()) {
                 // A null width or null paint skips the border.
@@ -141,22 +141,22 @@ public class GradientBarRenderer implements ChartRenderer, Serializable {
                 PaintSpec paint = model.getBorderPaint(itemIndex, seriesIndex);
                 if (stroke != null && paint != null) {
                     Paint s = PaintFactory.createStrokePaint(paint, stroke, model.getBorderStyle(itemIndex, seriesIndex));
-                    bounds.draw(g, s);
+                    bounds.draw(canvas, s);
                 }
             }
         }
     }
 
     @Override
-    public void drawShadow(Canvas g, ChartModel model, int itemIndex, int seriesIndex, Bounds bounds, BarAnchor anchor, boolean isCurrent) {
+    public void drawShadow(Canvas canvas, ChartModel model, int itemIndex, int seriesIndex, Bounds bounds, BarAnchor anchor, boolean keepAnchorEdge) {
         PaintSpec paint = model.getBarPaint(itemIndex, seriesIndex);
         // The check is on the bar paint, not the shadow paint, so a transparent bar casts no
         // shadow.
         if (paint.getAlpha() == 0) return;
-        Bounds b = adjustRect(bounds, model.getShadowOffsetX(), model.getShadowOffsetY(), anchor, isCurrent);
-        Paint p = PaintFactory.createPaint(1, model.getShadowPaint());
+        Bounds b = adjustRect(bounds, model.getShadowOffsetX(), model.getShadowOffsetY(), anchor, keepAnchorEdge);
+        Paint p = PaintFactory.createPaint(Paint.ANTI_ALIAS_FLAG, model.getShadowPaint());
         p.setStyle(Paint.Style.FILL);
-        g.drawRect(b.getLeft(), b.getTop(), b.getRight(), b.getBottom(), p);
+        canvas.drawRect(b.getLeft(), b.getTop(), b.getRight(), b.getBottom(), p);
     }
 
     /**

@@ -29,7 +29,7 @@ import my.planner.ui.components.charts.DemoView;
 public class CategoryBarFragment extends Fragment {
 
     protected DemoView findChartView(View view) {
-        return (DemoView) view.findViewById(R.id.demo_view);
+        return view.findViewById(R.id.demo_view);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class CategoryBarFragment extends Fragment {
      * The returned listener keeps a reference to the view it draws into.
      */
     private ChartSelectionListener createListener(final View view) {
-        ChartSelectionListener li = new ChartSelectionListener() {
+        return new ChartSelectionListener() {
             @Override
             public void onTimeUnitSelected(TimeSeriesItem.TimeUnit unit) {
 
@@ -72,7 +72,6 @@ public class CategoryBarFragment extends Fragment {
                 showCategoryChart(view,cat);
             }
         };
-        return li;
     }
 
     private void showCategoryChart(View view, Category cat) {
@@ -95,7 +94,7 @@ public class CategoryBarFragment extends Fragment {
             boolean horz = view.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
             ChartBuilder builder = new ChartBuilder(title,subtitle,pal,ThemeResolver.getTheme(view.getContext()),horz);
 
-            // prepare is called before the time unit and series are set.
+            // clear is called before the time unit and series are set.
             builder.clear();
             builder.setTimeUnit(TimeSeriesItem.TimeUnit.Day);
             builder.addSeries(view.getContext().getString(R.string.total),ds.valuesFor(cat));

@@ -28,7 +28,7 @@ import my.planner.ui.components.charts.DemoView;
 public class CategoryPieFragment extends Fragment {
 
     protected DemoView findChartView(View view) {
-        return (DemoView) view.findViewById(R.id.pie_demo_view);
+        return view.findViewById(R.id.pie_demo_view);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class CategoryPieFragment extends Fragment {
     }
 
     private ChartSelectionListener createListener(final View view) {
-        ChartSelectionListener li = new ChartSelectionListener() {
+        return new ChartSelectionListener() {
             @Override
             public void onTimeUnitSelected(TimeSeriesItem.TimeUnit unit) {
 
@@ -61,7 +61,6 @@ public class CategoryPieFragment extends Fragment {
                 showPieChart(view,cat);
             }
         };
-        return li;
     }
 
     private void showPieChart(View view, Category cat) {

@@ -21,12 +21,12 @@ public class ExportTask implements Runnable {
     private Uri uri;
     private Context context;
 
-    public ExportTask(ExportDataBuilder src, ExportWriter writer, Uri uri, ResultCallback c, Context cnt) {
-        this.dataSource = src;
+    public ExportTask(ExportDataBuilder dataSource, ExportWriter writer, Uri uri, ResultCallback callback, Context context) {
+        this.dataSource = dataSource;
         this.writer = writer;
-        this.context = cnt;
+        this.context = context;
         this.uri = uri;
-        this.callback = c;
+        this.callback = callback;
     }
 
     @Override

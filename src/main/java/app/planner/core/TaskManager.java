@@ -35,11 +35,11 @@ public class TaskManager  {
     private Context context;
     private static TaskManager instance = null;
 
-    private TaskManager(Context cnt, TaskDao taskDao, CategoryDao categoryDao, WorkHourDao wh) {
-        this.context = cnt;
+    private TaskManager(Context context, TaskDao taskDao, CategoryDao categoryDao, WorkHourDao workHourDao) {
+        this.context = context;
         this.taskRepository = taskDao;
         this.categoryRepository = categoryDao;
-        this.workHourRepository = wh;
+        this.workHourRepository = workHourDao;
     }
 
     public List<Task> getTasks() {
@@ -72,12 +72,12 @@ public class TaskManager  {
      * never returns empty unless the inserts fail.
      */
     public List<Category> getCategories() {
-        List<Category> cat = this.categoryRepository.getAll();
-        if (cat.isEmpty()) {
+        List<Category> categories = this.categoryRepository.getAll();
+        if (categories.isEmpty()) {
             this.addDefaultCategories();
-            cat = this.categoryRepository.getAll();
+            categories = this.categoryRepository.getAll();
         }
-        return cat;
+        return categories;
     }
 
     private boolean matchesAllFilters(Task task, List<TaskFilter> filters) {
@@ -101,10 +101,7 @@ public class TaskManager  {
         return filteredTasks;
     }
 
-    /**
-     * Despite the name, this runs the scheduler over the tasks rather than calling a DAO.
-     */
-    private void saveTasks(List<Task> tasks) {
+    private void scheduleTasks(List<Task> tasks) {
         Scheduler sch = new Scheduler();
         sch.setTasks(tasks);
         sch.schedule();
@@ -116,7 +113,7 @@ public class TaskManager  {
         // The scheduler runs only on the first load after creation or reset.
         if (!listInitialized) {
             listInitialized = true;
-            saveTasks(tasks);
+            scheduleTasks(tasks);
         }
 
         TaskSorter sorter = new TaskSorter();
@@ -125,15 +122,15 @@ public class TaskManager  {
         return tasks;
     }
 
-    public void saveAllTasks() {
+    public void scheduleAllTasks() {
 
         List<Task> tasks = this.getTasks();
-        saveTasks(tasks);
+        scheduleTasks(tasks);
     }
 
     public void removeTask(Task task) {
         this.taskRepository.deleteTree(task);
-        this.saveAllTasks();
+        this.scheduleAllTasks();
     }
 
     public void updateTaskWithoutSave(Task task) {
@@ -189,6 +186,6 @@ public class TaskManager  {
      */
     public void updateTask(Task task) {
         this.taskRepository.update(task);
-        this.saveAllTasks();
+        this.scheduleAllTasks();
     }
 }

@@ -18,18 +18,18 @@ public class TaskReorderer {
         this.tasks = tasks;
     }
 
-    private boolean isSiblingOf(Task task1, Task another) {
+    private boolean isSiblingOf(Task task, Task other) {
 
-        if (task1.getLevel() != another.getLevel()) {
+        if (task.getLevel() != other.getLevel()) {
             return false;
         }
 
         // A task with no parent is treated as a sibling of any task on the same level.
-        if (task1.getParent() == null) {
+        if (task.getParent() == null) {
             return true;
         }
 
-        return task1.getParent().equals(another.getParent());
+        return task.getParent().equals(other.getParent());
     }
 
     private int indexOf(Task task) {
@@ -47,29 +47,29 @@ public class TaskReorderer {
      * Dry run of move; reports reachability without changing priorities, though on success it
      * still reschedules all tasks.
      */
-    public boolean canMove(Task task1, Task task2) {
-        return move(task1, task2, false);
+    public boolean canMove(Task moved, Task target) {
+        return move(moved, target, false);
     }
 
     /**
-     * Walks from task1 toward task2, swapping task1's priority with each sibling passed, so task1
-     * bubbles over them. If task2 is never reached as a sibling, swaps already made stay stored
+     * Walks from moved toward target, swapping moved's priority with each sibling passed, so moved
+     * bubbles over them. If target is never reached as a sibling, swaps already made stay stored
      * and false is returned. A task moved onto itself changes nothing and returns false.
      */
-    public boolean move(Task task1, Task task2, boolean applyChanges) {
-        int i = indexOf(task1);
-        int j = indexOf(task2);
+    public boolean move(Task moved, Task target, boolean applyChanges) {
+        int i = indexOf(moved);
+        int j = indexOf(target);
         if (i > j) {
             for (int k = i - 1; k >= j; k--) {
                 Task t = tasks.get(k);
-                if (isSiblingOf(task1,t)) {
+                if (isSiblingOf(moved,t)) {
                     if (applyChanges) {
-                        swapPriorities(task1, t);
-                        taskManager.updateTaskWithoutSave(task1);
+                        swapPriorities(moved, t);
+                        taskManager.updateTaskWithoutSave(moved);
                         taskManager.updateTaskWithoutSave(t);
                     }
-                    if (t.equals(task2)) {
-                        taskManager.saveAllTasks();
+                    if (t.equals(target)) {
+                        taskManager.scheduleAllTasks();
                         return true;
                     }
                 }
@@ -77,14 +77,14 @@ public class TaskReorderer {
         } else if (i < j) {
             for (int k = i + 1; k < tasks.size() ; k++) {
                 Task t = tasks.get(k);
-                if (isSiblingOf(task1,t)) {
+                if (isSiblingOf(moved,t)) {
                     if (applyChanges) {
-                        swapPriorities(task1, t);
-                        taskManager.updateTaskWithoutSave(task1);
+                        swapPriorities(moved, t);
+                        taskManager.updateTaskWithoutSave(moved);
                         taskManager.updateTaskWithoutSave(t);
                     }
-                    if (t.equals(task2)) {
-                        taskManager.saveAllTasks();
+                    if (t.equals(target)) {
+                        taskManager.scheduleAllTasks();
                         return true;
                     }
                 }

@@ -36,11 +36,11 @@ import my.planner.ui.components.charts.ChartStyle;
 public class VelocityChartFragment extends Fragment {
 
     protected Spinner findUnitSpinner(View view) {
-        return (Spinner) view.findViewById(R.id.time_unit_select);
+        return view.findViewById(R.id.time_unit_select);
     }
 
     protected DemoView findChartView(View view) {
-        return (DemoView) view.findViewById(R.id.velocity_demo_view);
+        return view.findViewById(R.id.velocity_demo_view);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class VelocityChartFragment extends Fragment {
     }
 
     private ChartSelectionListener createListener(final View view) {
-        ChartSelectionListener li = new ChartSelectionListener() {
+        return new ChartSelectionListener() {
 
             // The listener remembers the last unit and category so either callback redraws with
             // both.
@@ -82,7 +82,6 @@ public class VelocityChartFragment extends Fragment {
                 showVelocityChart(view,cat,unit);
             }
         };
-        return li;
     }
 
 
@@ -92,7 +91,7 @@ public class VelocityChartFragment extends Fragment {
             ds.setTasks(TaskManager.getInstance(requireContext()).getTasks());
 
             final Collection allVelocity = ds.velocityFor(category);
-            final Collection allTaskNum = ds.effortFor(category);
+            final Collection allEffort = ds.effortFor(category);
 
             Context context = view.getContext();
 
@@ -109,7 +108,7 @@ public class VelocityChartFragment extends Fragment {
 
             // The series labelled "total" holds the effort values and the "tasks" series holds
             // velocity.
-            builder.addTimeSeries(context.getString(R.string.total),allTaskNum);
+            builder.addTimeSeries(context.getString(R.string.total),allEffort);
             builder.addTimeSeries(context.getString(R.string.tasks),allVelocity);
             builder.createChart(ChartStyle.Bars);
 
