@@ -278,7 +278,7 @@ public class TaskScreensTest extends AppTestSupport {
         hoursList.pause().resume();
         idle();
         assertEquals(asList("Saturday, 01 Jun 2024 - 60 min", "Monday, 03 Jun 2024 - 90 min"),
-                rows((RecyclerView) hoursList.get().findViewById(R.id.recycler_plan_items)));
+                rows(hoursList.get().findViewById(R.id.recycler_plan_items)));
         manager().reset();
         WorkHour added = manager().getTask(task.getId()).getHours().get(1);
         assertEquals(asList(90, new DateRange(2024, 6, 3)), asList(added.getMinutes(), added.getDate()));

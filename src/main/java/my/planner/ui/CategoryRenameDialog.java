@@ -42,9 +42,9 @@ public class CategoryRenameDialog extends DialogFragment {
         }
 
         // Inflate and set the layout for the dialog
-        View inflate = getActivity().getLayoutInflater().inflate(R.layout.cat_rename_dialog, null);
-        ((EditText) inflate.findViewById(R.id.category_name_view)).requestFocus();
-        builder.setView(inflate)
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.cat_rename_dialog, null);
+        ((EditText) dialogView.findViewById(R.id.category_name_view)).requestFocus();
+        builder.setView(dialogView)
 
                 // Add action buttons
                 .setPositiveButton(getString(R.string.renamed), new DialogInterface.OnClickListener() {
@@ -54,7 +54,7 @@ public class CategoryRenameDialog extends DialogFragment {
                             // The field is read from the dialog window after dismiss, so the view
                             // must still exist at that point.
                             requireDialog().dismiss();
-                            EditText nameField = (EditText)requireDialog().getWindow().findViewById(R.id.category_name_view);
+                            EditText nameField = requireDialog().getWindow().findViewById(R.id.category_name_view);
                             renameCallback.onRename(nameField.getText().toString());
                         }
                         catch (Exception e){

@@ -43,7 +43,7 @@ public class EditTaskActivity extends AppCompatActivity {
     }
 
     private EditText getTaskNameInput(){
-        return (EditText) findViewById(R.id.edit_name);
+        return findViewById(R.id.edit_name);
     }
 
     /**
@@ -273,7 +273,7 @@ public class EditTaskActivity extends AppCompatActivity {
     }
 
     private Spinner getCategorySpinner() {
-        return (Spinner) findViewById(R.id.category_spinner);
+        return findViewById(R.id.category_spinner);
     }
 
     /**
@@ -282,11 +282,10 @@ public class EditTaskActivity extends AppCompatActivity {
      */
     private Task getSelectedTask(Intent intent) {
         if (intent != null && intent.getExtras() != null) {
-            String taskIdObj = (String) intent.getExtras().get("selectedTask");
-            if (taskIdObj != null) {
-                Task.Id taskId = new Task.Id(Long.parseLong(taskIdObj));
-                Task task = TaskManager.getInstance(this).getTask(taskId);
-                return task;
+            String taskIdText = (String) intent.getExtras().get("selectedTask");
+            if (taskIdText != null) {
+                Task.Id taskId = new Task.Id(Long.parseLong(taskIdText));
+                return TaskManager.getInstance(this).getTask(taskId);
             }
         }
 
@@ -297,11 +296,10 @@ public class EditTaskActivity extends AppCompatActivity {
         Intent intent = getIntent();
 
         if (intent != null && intent.getExtras() != null) {
-            String taskIdObj = (String) intent.getExtras().get("selectedParentTask");
-            if (taskIdObj != null) {
-                Task.Id taskId = new Task.Id(Long.parseLong(taskIdObj.toString()));
-                Task task = TaskManager.getInstance(this).getTask(taskId);
-                return task;
+            String taskIdText = (String) intent.getExtras().get("selectedParentTask");
+            if (taskIdText != null) {
+                Task.Id taskId = new Task.Id(Long.parseLong(taskIdText));
+                return TaskManager.getInstance(this).getTask(taskId);
             }
         }
 
@@ -309,7 +307,7 @@ public class EditTaskActivity extends AppCompatActivity {
     }
 
     private TextView getParentNameView() {
-        return (TextView) findViewById(R.id.parent_name);
+        return findViewById(R.id.parent_name);
     }
 
     /**
@@ -322,11 +320,11 @@ public class EditTaskActivity extends AppCompatActivity {
     }
 
     private HrsValueSpinner getEstimateInput() {
-        return (HrsValueSpinner) findViewById(R.id.edit_estimate);
+        return findViewById(R.id.edit_estimate);
     }
 
     private EditText getDescriptionInput() {
-        return (EditText) findViewById(R.id.edit_description);
+        return findViewById(R.id.edit_description);
     }
 
     public int getEstimateValue() {

@@ -35,7 +35,7 @@ import my.planner.ui.components.HrsValueSpinner;
 public class ReportTimeActivity extends AppCompatActivity {
 
     private EditText getDateInput() {
-        return (EditText) findViewById(R.id.rpt_date);
+        return findViewById(R.id.rpt_date);
     }
 
     private View getDateRow() {
@@ -43,7 +43,7 @@ public class ReportTimeActivity extends AppCompatActivity {
     }
 
     /**
-     * Parses the displayed text in the same pattern displayFormat prints, so both patterns must
+     * Parses the displayed text in the same pattern displayDate prints, so both patterns must
      * stay identical.
      */
     private DateRange parseDateInput() {
@@ -63,16 +63,15 @@ public class ReportTimeActivity extends AppCompatActivity {
     }
 
     private TextView getParentNameView() {
-        return (TextView) findViewById(R.id.rpt_parent_name);
+        return findViewById(R.id.rpt_parent_name);
     }
 
     private Task getSelectedTask(Intent intent) {
         if (intent != null && intent.getExtras() != null) {
-            String taskIdObj = (String) intent.getExtras().get("selectedTask");
-            if (taskIdObj != null) {
-                Task.Id taskId = new Task.Id(Long.parseLong(taskIdObj.toString()));
-                Task task = TaskManager.getInstance(this).getTask(taskId);
-                return task;
+            String taskIdText = (String) intent.getExtras().get("selectedTask");
+            if (taskIdText != null) {
+                Task.Id taskId = new Task.Id(Long.parseLong(taskIdText));
+                return TaskManager.getInstance(this).getTask(taskId);
             }
         }
 
@@ -80,7 +79,7 @@ public class ReportTimeActivity extends AppCompatActivity {
     }
 
     private TextView getTaskNameView() {
-        return (TextView) findViewById(R.id.rpt_task_name);
+        return findViewById(R.id.rpt_task_name);
     }
 
     /**
@@ -119,26 +118,25 @@ public class ReportTimeActivity extends AppCompatActivity {
     private void showDatePicker() {
 
         //create date picker preset to today
-        MaterialDatePicker<Long> dateRangePicker =
+        MaterialDatePicker<Long> datePicker =
                 MaterialDatePicker.Builder.datePicker()
                         .setTheme(R.style.ThemeOverlay_App_DatePicker)
                         .setSelection(MaterialDatePicker.todayInUtcMilliseconds())
                         .build();
 
-        dateRangePicker.addOnPositiveButtonClickListener(selection -> {
-            Long d1 = selection;
-            if (d1 != null) {
+        datePicker.addOnPositiveButtonClickListener(selection -> {
+            if (selection != null) {
                 try {
 
                     //convert selected UTC millis to a date
                     Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-                    calendar.setTimeInMillis(d1);
-                    int y = calendar.get(Calendar.YEAR);
+                    calendar.setTimeInMillis(selection);
+                    int year = calendar.get(Calendar.YEAR);
                     // Calendar months start at 0, DateRange expects 1 to 12, so March is 2 + 1 =
                     // 3.
-                    int mo = calendar.get(Calendar.MONTH)+1;
-                    int da = calendar.get(Calendar.DAY_OF_MONTH);
-                    displayDate(new DateRange(y, mo, da));
+                    int month = calendar.get(Calendar.MONTH)+1;
+                    int day = calendar.get(Calendar.DAY_OF_MONTH);
+                    displayDate(new DateRange(year, month, day));
 
                 } catch (Exception e) {
                     ErrorReporter.getInstance().report(ReportTimeActivity.this, "mdate", true, e);
@@ -146,7 +144,7 @@ public class ReportTimeActivity extends AppCompatActivity {
             }
         });
 
-        dateRangePicker.show(getSupportFragmentManager(), "MATERIAL_DATE_PICKER");
+        datePicker.show(getSupportFragmentManager(), "MATERIAL_DATE_PICKER");
 
     }
 
@@ -161,7 +159,7 @@ public class ReportTimeActivity extends AppCompatActivity {
     }
 
     private HrsValueSpinner getHoursSpinner(){
-        return (HrsValueSpinner) findViewById(R.id.edit_hours);
+        return findViewById(R.id.edit_hours);
     }
 
     public void setParentName(String parentName) {

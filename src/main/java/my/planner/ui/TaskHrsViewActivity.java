@@ -42,14 +42,14 @@ import my.planner.model.WorkHour;
 public class TaskHrsViewActivity extends AppCompatActivity {
 
     private HoursAdapter adapter;
-    private ItemTouchHelper drag;
+    private ItemTouchHelper swipeHelper;
 
     /**
      * Example: "Monday, 03 Jun 2024 - 90" followed by the localized minutes label.
      */
-    private String formatHourEntry(WorkHour hours){
-        return DateFormats.forPattern("EEEE, dd MMM yyyy").print(new DateRange(hours.getDate()))
-                + " - " + hours.getMinutes() + " " + getString(R.string.minutes_sm);
+    private String formatHourEntry(WorkHour hour){
+        return DateFormats.forPattern("EEEE, dd MMM yyyy").print(new DateRange(hour.getDate()))
+                + " - " + hour.getMinutes() + " " + getString(R.string.minutes_sm);
     }
 
     /**
@@ -57,22 +57,21 @@ public class TaskHrsViewActivity extends AppCompatActivity {
      * remaining, so "1.5"; 89 gives "1.0".
      */
     private String formatDoneTime(Task task) {
-        int m = task.getDone() % 60;
-        String mins = m > 29 ? "5" : "0";
-        return task.getDone() / 60 + "." + mins + " " + getString(R.string.hours_sm);
+        int minutes = task.getDone() % 60;
+        String halfHourDigit = minutes > 29 ? "5" : "0";
+        return task.getDone() / 60 + "." + halfHourDigit + " " + getString(R.string.hours_sm);
     }
 
     private TextView getParentNameView() {
-        return (TextView) findViewById(R.id.th_parent_name);
+        return findViewById(R.id.th_parent_name);
     }
 
     private Task getSelectedTask(Intent intent) {
         if (intent != null && intent.getExtras() != null) {
-            String taskIdObj = (String) intent.getExtras().get("selectedTask");
-            if (taskIdObj != null) {
-                Task.Id taskId = new Task.Id(Long.parseLong(taskIdObj.toString()));
-                Task task = TaskManager.getInstance(this).getTask(taskId);
-                return task;
+            String taskIdText = (String) intent.getExtras().get("selectedTask");
+            if (taskIdText != null) {
+                Task.Id taskId = new Task.Id(Long.parseLong(taskIdText));
+                return TaskManager.getInstance(this).getTask(taskId);
             }
         }
 
@@ -80,7 +79,7 @@ public class TaskHrsViewActivity extends AppCompatActivity {
     }
 
     private TextView getTaskNameView() {
-        return (TextView) findViewById(R.id.th_task_name);
+        return findViewById(R.id.th_task_name);
     }
 
     private void populateTask(Task task) {
@@ -100,7 +99,7 @@ public class TaskHrsViewActivity extends AppCompatActivity {
     }
 
     private TextView getDoneView(){
-        return (TextView)findViewById(R.id.th_done);
+        return findViewById(R.id.th_done);
     }
 
     public void setParentName(String parentName) {
@@ -121,7 +120,7 @@ public class TaskHrsViewActivity extends AppCompatActivity {
 
             TextView hoursText;
 
-            View backgroundView;
+            View foregroundView;
 
             final View itemView;
 
@@ -129,9 +128,9 @@ public class TaskHrsViewActivity extends AppCompatActivity {
                 super(itemView);
                 this.itemView = itemView;
 
-                this.hoursText = (TextView) itemView.findViewById(R.id.text_item);
-                this.backgroundView = itemView.findViewById(R.id.view_foreground);
-                this.backgroundView.setOnClickListener(this);
+                this.hoursText = itemView.findViewById(R.id.text_item);
+                this.foregroundView = itemView.findViewById(R.id.view_foreground);
+                this.foregroundView.setOnClickListener(this);
             }
 
             @Override
@@ -153,11 +152,10 @@ public class TaskHrsViewActivity extends AppCompatActivity {
 
         public void bindHour(HoursViewHolder holder, int position) {
             try {
-                WorkHour itm = (WorkHour) this.hours.get(position);
-                String itemText = formatHourEntry(itm);
+                WorkHour hour = (WorkHour) this.hours.get(position);
 
-                holder.hoursText.setText(itemText);
-                holder.backgroundView.setBackgroundResource(R.drawable.task_bg);
+                holder.hoursText.setText(formatHourEntry(hour));
+                holder.foregroundView.setBackgroundResource(R.drawable.task_bg);
 
             } catch (Exception e) {
                 ErrorReporter.getInstance().report(TaskHrsViewActivity.this, "bind hrs", false, e);
@@ -171,10 +169,10 @@ public class TaskHrsViewActivity extends AppCompatActivity {
 
         @Override
         public HoursViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View cardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_hours, parent, false);
-            cardView.setBackgroundResource(backgroundRes);
+            View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_hours, parent, false);
+            rowView.setBackgroundResource(backgroundRes);
 
-            return new HoursViewHolder(cardView);
+            return new HoursViewHolder(rowView);
         }
 
         @Override
@@ -291,11 +289,11 @@ public class TaskHrsViewActivity extends AppCompatActivity {
             };
 
             // The helper of the previous resume is detached, so one swipe asks only once.
-            if (drag != null) {
-                drag.attachToRecyclerView(null);
+            if (swipeHelper != null) {
+                swipeHelper.attachToRecyclerView(null);
             }
-            drag = new ItemTouchHelper(simpleItemTouchCallback);
-            drag.attachToRecyclerView(recyclerView);
+            swipeHelper = new ItemTouchHelper(simpleItemTouchCallback);
+            swipeHelper.attachToRecyclerView(recyclerView);
 
         } catch (Exception e) {
             ErrorReporter.getInstance().report(this, "setup rec view", true, e);
@@ -349,7 +347,7 @@ public class TaskHrsViewActivity extends AppCompatActivity {
         try {
 
             //recycler view
-            setupRecyclerView((RecyclerView) findViewById(R.id.recycler_plan_items));
+            setupRecyclerView(findViewById(R.id.recycler_plan_items));
 
         } catch (Exception e) {
             ErrorReporter.getInstance().report(this, "task hrs resume", true, e);

@@ -34,7 +34,7 @@ public class TaskViewActivity extends androidx.appcompat.app.AppCompatActivity {
     }
 
     private TextView getOriginalEstimateView() {
-        return (TextView) findViewById(R.id.original_estimate);
+        return findViewById(R.id.original_estimate);
     }
 
     private int getToDoValue() {
@@ -42,31 +42,31 @@ public class TaskViewActivity extends androidx.appcompat.app.AppCompatActivity {
     }
 
     private HrsValueSpinner getToDoSpinner() {
-        return (HrsValueSpinner) findViewById(R.id.task_view_todo);
+        return findViewById(R.id.task_view_todo);
     }
 
     private TextView getDoneTimeView() {
-        return (TextView) findViewById(R.id.task_view_done_time);
+        return findViewById(R.id.task_view_done_time);
     }
 
     private TextView getDateView() {
-        return (TextView) findViewById(R.id.task_view_date);
+        return findViewById(R.id.task_view_date);
     }
 
     private TextView getDescriptionView() {
-        return (TextView) findViewById(R.id.task_view_description);
+        return findViewById(R.id.task_view_description);
     }
 
     private TextView getNameView() {
-        return (TextView) findViewById(R.id.task_view_name);
+        return findViewById(R.id.task_view_name);
     }
 
     private TextView getParentView() {
-        return (TextView) findViewById(R.id.task_view_parent);
+        return findViewById(R.id.task_view_parent);
     }
 
     private CheckBox getClosedCheckBox() {
-        return (CheckBox) findViewById(R.id.task_view_done_check);
+        return findViewById(R.id.task_view_done_check);
     }
 
     private void showTask(Task task) {
@@ -242,7 +242,7 @@ public class TaskViewActivity extends androidx.appcompat.app.AppCompatActivity {
             extra = (String) intent.getExtras().get("selectedTask");
 
         if (extra != null) {
-            Task.Id id = new Task.Id(Long.parseLong(extra.toString()));
+            Task.Id id = new Task.Id(Long.parseLong(extra));
             TaskManager taskManager = TaskManager.getInstance(this);
             return taskManager.getTask(id);
 
@@ -285,7 +285,7 @@ public class TaskViewActivity extends androidx.appcompat.app.AppCompatActivity {
         try {
             ThemeApplier.apply(this, null, true, true, true, true, true);
 
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_include);
+            Toolbar toolbar = findViewById(R.id.toolbar_include);
             setSupportActionBar(toolbar);
 
             androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();

@@ -118,7 +118,7 @@ public class VelocityViewActivity2 extends androidx.appcompat.app.AppCompatActiv
         try {
             ThemeApplier.apply(this, null, true, true, true, true, true);
 
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_include);
+            Toolbar toolbar = findViewById(R.id.toolbar_include);
 
             this.setSupportActionBar(toolbar);
 
@@ -136,7 +136,7 @@ public class VelocityViewActivity2 extends androidx.appcompat.app.AppCompatActiv
                 int position = intent.getIntExtra("extraFragType", 0);
                 pager.setCurrentItem(position);
 
-                TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+                TabLayout tabLayout = findViewById(R.id.tabLayout);
 
                 tabLayout.setupWithViewPager(pager);
 
@@ -195,7 +195,7 @@ public class VelocityViewActivity2 extends androidx.appcompat.app.AppCompatActiv
 
         categoryFilterSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 try {
                     SpinnerItem<Category> categoryItem = (SpinnerItem<Category>) categoryFilterSpinner.getSelectedItem();
                     Category category = categoryItem.getValue();
@@ -243,7 +243,7 @@ public class VelocityViewActivity2 extends androidx.appcompat.app.AppCompatActiv
          */
         @Override
         public int getItemPosition(Object object) {
-            if ((Fragment) object != currentFragment)
+            if (object != currentFragment)
                 return POSITION_NONE;
             else {
                 currentFragment = null;

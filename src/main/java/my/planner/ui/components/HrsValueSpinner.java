@@ -36,7 +36,7 @@ public class HrsValueSpinner extends LinearLayout {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.hourspin, this, true);
 		unitLabel = context.getString(R.string.unit_hours);
-		valueText = (TextView) findViewById(R.id.hrs_spinner_value);
+		valueText = findViewById(R.id.hrs_spinner_value);
 		minusButton = findViewById(R.id.hrs_spinner_minus);
 		plusButton = findViewById(R.id.hrs_spinner_plus);
 		
@@ -75,10 +75,10 @@ public class HrsValueSpinner extends LinearLayout {
 		minusButton.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
 	}
 	
-	protected void adjustValue(int key) {
-		// init sets the orientation to HORIZONTAL (0), so key 0 gives case 0 and subtracts, and
-		// key 1 gives case 1 and adds 30 minutes.
-		switch (getOrientation() ^ key) {
+	protected void adjustValue(int direction) {
+		// init sets the orientation to HORIZONTAL (0), so direction 0 gives case 0 and subtracts, and
+		// direction 1 gives case 1 and adds 30 minutes.
+		switch (getOrientation() ^ direction) {
 		case 0:
 			currentValue -= 30;
 			break;

@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
+import my.planner.R;
 
 /**
  * Horizontal bar with a track, a fill for a 0–100 percent value, and the percentage drawn as text.
@@ -42,10 +43,9 @@ public class ProgressView extends View {
 		fillPaint.setColor(Color.RED);
 		fillPaint.setAlpha(10);
 		if(attrs != null) {
-			// Index 0 of the styled attributes is the text size and index 1 is the bar height.
 			TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrIds.progressViewAttrs,0,0);
-			maxBarHeight = a.getDimension(1, 12f);
-			textSize = a.getDimension(0, fillPaint.getTextSize());
+			maxBarHeight = a.getDimension(R.styleable.ProgressView_progressBarHeight, 12f);
+			textSize = a.getDimension(R.styleable.ProgressView_progressTextSize, fillPaint.getTextSize());
 			a.recycle();
 		}
 		
@@ -82,16 +82,16 @@ public class ProgressView extends View {
 		super.onDraw(canvas);
 		fillPaint.setColor(Color.DKGRAY);
 		// This is the full view height, because bounds always starts at y 0.
-		final float vCenter = bounds.bottom - bounds.top;
+		final float viewHeight = bounds.bottom - bounds.top;
 		// With a height of 20 and a bar height of 12, the bar is 12 tall and starts at y 4, which
 		// leaves a margin of at least 2 above and below.
-		final float maxHeight = Math.min(maxBarHeight, vCenter - 4);
+		final float barHeight = Math.min(maxBarHeight, viewHeight - 4);
 		// The text is kept at least 2 pixels shorter than the bar.
-		final float fontSize = Math.min(textSize, maxHeight - 2);
-		final float vBarTop = (vCenter - maxHeight) / 2;
-		final float vTextCenter = (vCenter - fontSize) / 2;
+		final float fontSize = Math.min(textSize, barHeight - 2);
+		final float vBarTop = (viewHeight - barHeight) / 2;
+		final float textTop = (viewHeight - fontSize) / 2;
 		canvas.drawRect(this.bounds.left, vBarTop, this.bounds.right,
-				vBarTop + maxHeight, fillPaint);
+				vBarTop + barHeight, fillPaint);
 		if (isCompleted()) {
 			fillPaint.setColor(Color.GREEN);
 		} else {
@@ -101,9 +101,9 @@ public class ProgressView extends View {
 		// The fill is scaled from the right edge, so with a width of 200 and progress of 50 it
 		// ends at x 100.
 		canvas.drawRect(this.bounds.left, vBarTop, this.bounds.right
-				* getProgress() / 100f, vBarTop + maxHeight, fillPaint);
+				* getProgress() / 100f, vBarTop + barHeight, fillPaint);
 		canvas.drawText(progress + "%", this.bounds.centerX() - 3,
-				vTextCenter + fontSize - 4, textPaint);
+				textTop + fontSize - 4, textPaint);
 	}
 
 	@Override

@@ -1,7 +1,5 @@
 package my.planner.ui.components.charts;
 
-import dates.DateRange;
-
 import android.graphics.Color;
 
 import category.CategoryTable;
@@ -60,32 +58,32 @@ public class ChartBuilder {
 	private Chart chart = null;
 	private String title;
 	private String subtitle;
-	private ChartPalette theme;
-	private ThemeResolver layout;
+	private ChartPalette palette;
+	private ThemeResolver themeResolver;
 	private ChartType type = ChartType.Vert3dBars;
 	private List series = new ArrayList();
 	private boolean showLegend;
 
-	public ChartBuilder(String title, String subtitle, ChartPalette theme,
-			ThemeResolver layout, boolean showLegend) {
+	public ChartBuilder(String title, String subtitle, ChartPalette palette,
+			ThemeResolver themeResolver, boolean showLegend) {
 		super();
 		// ChartCreator.setTheme is static, so every new builder resets the theme for all charts
 		// created afterwards, not only this one's.
 		ChartCreator.setTheme(DefaultTheme.create());
 		this.title = title;
 		this.subtitle = subtitle;
-		this.theme = theme;
-		this.layout = layout;
+		this.palette = palette;
+		this.themeResolver = themeResolver;
 		this.showLegend = showLegend;
 	}
 
 	private Chart createBar2dChart(boolean isHorizontal) {
 		CategoryTable dataset = new CategoryTable();
-		for (Iterator iterator = series.iterator(); iterator.hasNext();) {
-			Series s = (Series) iterator.next();
-			for (Iterator iterator1 = s.getItems().iterator(); iterator1
+		for (Iterator seriesIterator = series.iterator(); seriesIterator.hasNext();) {
+			Series s = (Series) seriesIterator.next();
+			for (Iterator itemIterator = s.getItems().iterator(); itemIterator
 					.hasNext();) {
-				CategoryItem item = (CategoryItem) iterator1.next();
+				CategoryItem item = (CategoryItem) itemIterator.next();
 				// Rows are keyed by series name and columns by the item object itself.
 				dataset.addValue(item.getValue(),
 						s.getName(), item);
@@ -100,40 +98,40 @@ public class ChartBuilder {
 		Chart chart = ChartCreator
 				.createBarChart(title, "", "",
 						dataset, orientation, true, true, true);
-		TitleText title1 = new TitleText(
+		TitleText subtitleText = new TitleText(
 				subtitle);
-		title1.setPaint(theme.getSubtitleColor());
-		chart.addSubtitle(title1);
-		chart.getLegend().setBackgroundPaint(theme.getLegendBackground());
-		// Only the dp values go through the layout conversion. The two 2-unit margins are passed
+		subtitleText.setPaint(palette.getSubtitleColor());
+		chart.addSubtitle(subtitleText);
+		chart.getLegend().setBackgroundPaint(palette.getLegendBackground());
+		// Only the dp values go through themeResolver.dpToPx. The two 2-unit margins are passed
 		// unconverted.
 		double topMargin = 2D;
 		double bottomMargin = 2D;
-		chart.getLegend().setMargin(layout.dpToPx(10F), topMargin, layout.dpToPx(5F),
+		chart.getLegend().setMargin(themeResolver.dpToPx(10F), topMargin, themeResolver.dpToPx(5F),
 				bottomMargin);
 		((BarPlot) chart.getPlot()).getCategoryAxis().setTickLabelPaint(
-				theme.getForeground());
+				palette.getForeground());
 		((BarPlot) chart.getPlot()).getCategoryAxis().setLabelPaint(
-				theme.getForeground());
+				palette.getForeground());
 		((BarPlot) chart.getPlot()).getValueAxis().setTickLabelPaint(
-				theme.getForeground());
+				palette.getForeground());
 		((BarPlot) chart.getPlot()).getValueAxis().setLabelPaint(
-				theme.getForeground());
-		chart.getHeading().setColor(theme.getForeground());
+				palette.getForeground());
+		chart.getHeading().setColor(palette.getForeground());
 		return chart;
 	}
 
 	/**
-	 * Unlike the 2D variant, no subtitle, legend styling or theme colours are applied here.
+	 * Unlike the 2D variant, no subtitle, legend styling or palette colours are applied here.
 	 */
 	private Chart createBar3dChart(boolean isHorizontal) {
 		CategoryTable dataset = new CategoryTable();
 
-		for (Iterator iterator = series.iterator(); iterator.hasNext();) {
-			Series s = (Series) iterator.next();
-			for (Iterator iterator1 = s.getItems().iterator(); iterator1
+		for (Iterator seriesIterator = series.iterator(); seriesIterator.hasNext();) {
+			Series s = (Series) seriesIterator.next();
+			for (Iterator itemIterator = s.getItems().iterator(); itemIterator
 					.hasNext();) {
-				CategoryItem item = (CategoryItem) iterator1.next();
+				CategoryItem item = (CategoryItem) itemIterator.next();
 				dataset.addValue(item.getValue(),
 						s.getName(), item);
 			}
@@ -143,19 +141,18 @@ public class ChartBuilder {
 		if (!isHorizontal) {
 			orientation = PlotOrientation.VERTICAL;
 		}
-		Chart chart = ChartCreator
+		return ChartCreator
 				.createBarChart3d(title,
 						"", "", dataset, orientation, true, true, true);
-		return chart;
 	}
 
 	private Chart createAreaChart(boolean isHorizontal) {
 		CategoryTable dataset = new CategoryTable();
-		for (Iterator iterator = series.iterator(); iterator.hasNext();) {
-			Series s = (Series) iterator.next();
-			for (Iterator iterator1 = s.getItems().iterator(); iterator1
+		for (Iterator seriesIterator = series.iterator(); seriesIterator.hasNext();) {
+			Series s = (Series) seriesIterator.next();
+			for (Iterator itemIterator = s.getItems().iterator(); itemIterator
 					.hasNext();) {
-				CategoryItem item = (CategoryItem) iterator1.next();
+				CategoryItem item = (CategoryItem) itemIterator.next();
 				dataset.addValue(item.getValue(),
 						s.getName(), item);
 			}
@@ -165,10 +162,9 @@ public class ChartBuilder {
 		if (!isHorizontal) {
 			orientation = PlotOrientation.VERTICAL;
 		}
-		Chart chart = ChartCreator
+		return ChartCreator
 				.createAreaChart(title, "", "",
 						dataset, orientation, true, true, true);
-		return chart;
 	}
 
 	/**
@@ -176,11 +172,11 @@ public class ChartBuilder {
 	 */
 	private PieData createCategoryDataset() {
 		MutablePieData dataset = new MutablePieData();
-		for (Iterator iterator = series.iterator(); iterator.hasNext();) {
-			Series s = (Series) iterator.next();
-			for (Iterator iterator1 = s.getItems().iterator(); iterator1
+		for (Iterator seriesIterator = series.iterator(); seriesIterator.hasNext();) {
+			Series s = (Series) seriesIterator.next();
+			for (Iterator itemIterator = s.getItems().iterator(); itemIterator
 					.hasNext();) {
-				CategoryItem item = (CategoryItem) iterator1.next();
+				CategoryItem item = (CategoryItem) itemIterator.next();
 				dataset.setValue(item.getCategoryName(),
 						item.getValue());
 			}
@@ -195,16 +191,16 @@ public class ChartBuilder {
 				true, false);
 		SlicePlot plot = (SlicePlot) chart.getPlot();
 
-		TitleText title2 = new TitleText(subtitle);
-		title2.setPaint(theme.getSubtitleColor());
-		chart.addSubtitle(title2);
-		chart.getLegend().setBackgroundPaint(theme.getLegendBackground());
+		TitleText subtitleText = new TitleText(subtitle);
+		subtitleText.setPaint(palette.getSubtitleColor());
+		chart.addSubtitle(subtitleText);
+		chart.getLegend().setBackgroundPaint(palette.getLegendBackground());
 		double topMargin = 2;
 		double bottomMargin = 2;
-		chart.getLegend().setMargin(layout.dpToPx(10F), topMargin, layout.dpToPx(5F),
+		chart.getLegend().setMargin(themeResolver.dpToPx(10F), topMargin, themeResolver.dpToPx(5F),
 				bottomMargin);
 
-		((SlicePlot) chart.getPlot()).setBackgroundColor(theme.getPlotBackground());
+		plot.setBackgroundColor(palette.getPlotBackground());
 		// Seven fixed shades, from lightest to darkest. Only the first seven items across all
 		// series get an explicit section paint.
 		List colors = Arrays.asList(new Integer[] {
@@ -213,17 +209,17 @@ public class ChartBuilder {
 				Color.rgb(32, 32, 127), Color.rgb(15, 15, 110),
 				Color.rgb(0, 0, 100)
 		});
-		Iterator color = colors.iterator();
+		Iterator colorIterator = colors.iterator();
 		// Counts the slices that received a colour, so it never exceeds seven.
 		int pieces = 0;
-		for (Iterator iterator = series.iterator(); iterator.hasNext();) {
-			Series s = (Series) iterator.next();
-			for (Iterator iterator1 = s.getItems().iterator(); iterator1
+		for (Iterator seriesIterator = series.iterator(); seriesIterator.hasNext();) {
+			Series s = (Series) seriesIterator.next();
+			for (Iterator itemIterator = s.getItems().iterator(); itemIterator
 					.hasNext();) {
-				CategoryItem item = (CategoryItem) iterator1.next();
-				if (color.hasNext()) {
+				CategoryItem item = (CategoryItem) itemIterator.next();
+				if (colorIterator.hasNext()) {
 					ColorPaint paint = new ColorPaint(
-							(Integer) color.next());
+							(Integer) colorIterator.next());
 					plot
 							.setSectionPaint(
 									item.getCategoryName(), paint);
@@ -234,17 +230,17 @@ public class ChartBuilder {
 
 		String maxCategory = findMaxCategory(series);
 		if (maxCategory != null) {
-			plot.setExplodePercent(maxCategory, 0.20000000000000001D);
+			plot.setExplodePercent(maxCategory, 0.2D);
 		}
 		plot.setLabelFormat(new SectionLabelFormat("{0} ({2})"));
-		ColorPaint paint1 = new ColorPaint(Color
+		ColorPaint labelBackground = new ColorPaint(Color
 				.rgb(220, 220, 220));
-		plot.setLabelBackgroundPaint(paint1);
+		plot.setLabelBackgroundPaint(labelBackground);
 		plot.setLegendToolTipFormat(new SectionLabelFormat(
 				"Tooltip for legend item {0}"));
 		// Simple labels are used when the legend is hidden or fewer than two slices were coloured.
 		plot.setSimpleLabels(!showLegend || pieces < 2);
-		plot.setInteriorGap(0.029999999999999999D);
+		plot.setInteriorGap(0.03D);
 		return chart;
 	}
 
@@ -252,19 +248,17 @@ public class ChartBuilder {
 	 * Returns null when no series holds an item. The first item seeds the result, and a later item
 	 * replaces it only when its value is strictly higher, so on ties the earlier category is kept.
 	 */
-	private String findMaxCategory(List s) {
+	private String findMaxCategory(List seriesList) {
 		double maxValue = 0.0D;
 		String maxCategory = null;
-		DateRange range = new DateRange();
-		range.getStart().toDate();
-		Iterator i = s.iterator();
+		Iterator seriesIterator = seriesList.iterator();
 		do {
-			if (!i.hasNext())
+			if (!seriesIterator.hasNext())
 				break;
-			Series s1 = (Series) i.next();
-			Iterator i1 = s1.getItems().iterator();
-			while (i1.hasNext()) {
-				CategoryItem item = (CategoryItem) i1.next();
+			Series s = (Series) seriesIterator.next();
+			Iterator itemIterator = s.getItems().iterator();
+			while (itemIterator.hasNext()) {
+				CategoryItem item = (CategoryItem) itemIterator.next();
 				if (maxCategory == null || item.getValue() > maxValue) {
 					maxCategory = item.getCategoryName();
 					maxValue = item.getValue();
@@ -279,8 +273,7 @@ public class ChartBuilder {
 	 * up in the rebuilt chart.
 	 */
 	public void addSeries(String name, Collection items) {
-		Series s = new Series(name, items);
-		series.add(s);
+		series.add(new Series(name, items));
 	}
 
 	/**

@@ -30,11 +30,11 @@ public class TimeSeriesChartBuilder {
 	private Chart chart;
 	private String title;
 	private String subtitle;
-	private ChartPalette theme;
-	private ThemeResolver layout;
+	private ChartPalette palette;
+	private ThemeResolver themeResolver;
 
 	public TimeSeriesChartBuilder(String title, String subtitle,
-			ChartPalette theme, ThemeResolver layout) {
+			ChartPalette palette, ThemeResolver themeResolver) {
 		// Defaults to daily buckets. Change the unit before addTimeSeries, because it applies only
 		// to series added afterwards.
 		timeUnit = TimeSeriesItem.TimeUnit.Day;
@@ -42,8 +42,8 @@ public class TimeSeriesChartBuilder {
 		dataset = new DatedSeriesSet();
 		this.title = title;
 		this.subtitle = subtitle;
-		this.theme = theme;
-		this.layout = layout;
+		this.palette = palette;
+		this.themeResolver = themeResolver;
 	}
 
 	/**
@@ -79,23 +79,23 @@ public class TimeSeriesChartBuilder {
 	}
 
 	/**
-	 * Only Bars gets theme colours and a subtitle. TimeSeries is left unstyled, and Area matches
+	 * Only Bars gets palette colours and a subtitle. TimeSeries is left unstyled, and Area matches
 	 * neither branch, so the chart keeps its previous value.
 	 */
 	public void createChart(ChartStyle chartStyle) {
 			if (chartStyle == ChartStyle.Bars) {
 				chart = ChartCreator.createXyBarChart(title,
 						"", true, "", dataset, PlotOrientation.VERTICAL, true, true, true);
-				chart.getLegend().setBackgroundPaint(theme.getLegendBackground());
-				chart.getLegend().setMargin(layout.dpToPx(10F), 2.0, layout.dpToPx(5F), 2D);
-				((TimePlot) chart.getPlot()).getDateAxis().setTickLabelPaint(theme.getAxisColor());
-				((TimePlot) chart.getPlot()).getDateAxis().setLabelPaint(theme.getAxisColor());
-				((TimePlot) chart.getPlot()).getValueAxis().setTickLabelPaint(theme.getAxisColor());
-				((TimePlot) chart.getPlot()).getValueAxis().setLabelPaint(theme.getAxisColor());
-				chart.getHeading().setColor(theme.getForeground());
-				TitleText title1 = new TitleText(subtitle);
-				title1.setPaint(theme.getSubtitleColor());
-				chart.addSubtitle(title1);
+				chart.getLegend().setBackgroundPaint(palette.getLegendBackground());
+				chart.getLegend().setMargin(themeResolver.dpToPx(10F), 2.0, themeResolver.dpToPx(5F), 2D);
+				((TimePlot) chart.getPlot()).getDateAxis().setTickLabelPaint(palette.getAxisColor());
+				((TimePlot) chart.getPlot()).getDateAxis().setLabelPaint(palette.getAxisColor());
+				((TimePlot) chart.getPlot()).getValueAxis().setTickLabelPaint(palette.getAxisColor());
+				((TimePlot) chart.getPlot()).getValueAxis().setLabelPaint(palette.getAxisColor());
+				chart.getHeading().setColor(palette.getForeground());
+				TitleText subtitleText = new TitleText(subtitle);
+				subtitleText.setPaint(palette.getSubtitleColor());
+				chart.addSubtitle(subtitleText);
 			} else {
 				if (chartStyle == ChartStyle.TimeSeries)
 					chart = ChartCreator.createTimeSeriesChart(title, "",
